@@ -1,0 +1,35 @@
+package com.lm.baiyuan.driver.base;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lm.baiyuan.driver.R;
+import com.lm.component_base.base.BaseApplication;
+import com.zhouyou.http.EasyHttp;
+
+/**
+ * Starts the router, the HTTP client (its base address is the app's api_base_url setting) and the
+ * stored model that every screen reads through App.model or App.getModel().
+ */
+public class App extends BaseApplication {
+
+    public static BaseSharedPreference model;
+
+    private static App sInstance;
+
+    public static App getInstance() {
+        return sInstance;
+    }
+
+    public static BaseSharedPreference getModel() {
+        return model;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        ARouter.init(this);
+        EasyHttp.init(this);
+        EasyHttp.getInstance().setBaseUrl(getString(R.string.api_base_url));
+        model = BaseSharedPreference.init();
+    }
+}

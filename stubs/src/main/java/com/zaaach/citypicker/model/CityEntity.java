@@ -1,0 +1,41 @@
+/** Stand-in for the city picker's CityEntity (com.zaaach.citypicker.model), not served by any registry: a city row as sent by the server. */
+package com.zaaach.citypicker.model;
+
+public class CityEntity {
+    private String id;
+    private String city;
+    private String pinyin;
+
+    public CityEntity() {
+    }
+
+    public CityEntity(String id, String city, String pinyin) {
+        this.id = id;
+        this.city = city;
+        this.pinyin = pinyin;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
+    }
+}
