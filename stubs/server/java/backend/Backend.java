@@ -40,6 +40,7 @@ public class Backend {
     private final Map<String, String> codes = new HashMap<>();              // mobile/type -> code
     private final Map<String, byte[]> files = new HashMap<>();              // name -> bytes
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final List<String> calls = new ArrayList<>();                   // "Module/code" received
     private int uploads;
 
     Backend(JsonObject seed) {
@@ -59,14 +60,17 @@ public class Backend {
         on("Utils/1010", this::checkCarNumber);
         on("Driver/1020", this::saveLocate);
         on("Driver/1022", this::bindPush);
+        AccountApi.register(this);
+        OrderApi.register(this);
     }
 
-    private void on(String key, Handler handler) {
+    void on(String key, Handler handler) {
         handlers.put(key, handler);
     }
 
     /** Runs the handler for module/code and returns its data as a JSON tree (a copy). */
     public synchronized JsonElement call(String module, String code, JsonObject params) {
+        calls.add(module + "/" + code);
         Handler h = handlers.get(module + "/" + code);
         if (h == null) {
             throw new BackendException("未知接口 " + module + "/" + code);
@@ -80,6 +84,11 @@ public class Backend {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The requests received so far, as "Module/code", for tests that check what was sent. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     /** The code last issued to mobile for type, or null. */
@@ -105,6 +114,16 @@ public class Backend {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, driverId);
         return token;
+    }
+
+    /** Ends a session: the token is refused from now on. */
+    public synchronized void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
+    /** The seed this state started from, for handlers that read its lists. */
+    synchronized JsonObject seed() {
+        return seed;
     }
 
     /** The driver owning params.access_token; throws the "login expired" error otherwise. */

@@ -1,0 +1,36 @@
+// Stand-in for the AMap location SDK's AMapLocationClientOption (com.amap.api.location); not the vendor's code.
+package com.amap.api.location;
+
+/** What an AMapLocationClient asks the platform for. */
+public class AMapLocationClientOption {
+    /** Hight_Accuracy: GPS and network; Battery_Saving: network only; Device_Sensors: GPS only. */
+    public enum AMapLocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
+
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private boolean onceLocation;
+    private boolean onceLocationLatest;
+    private boolean needAddress = true;
+    private long interval = 2000;
+    private long httpTimeOut = 30000;
+    private boolean locationCacheEnable = true;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { locationMode = mode; return this; }
+    public AMapLocationMode getLocationMode() { return locationMode; }
+    /** One result, then the client stops. */
+    public AMapLocationClientOption setOnceLocation(boolean once) { onceLocation = once; return this; }
+    public boolean isOnceLocation() { return onceLocation; }
+    /** With once location: wait for a fresh fix instead of using a cached one. */
+    public AMapLocationClientOption setOnceLocationLatest(boolean latest) { onceLocationLatest = latest; return this; }
+    public boolean isOnceLocationLatest() { return onceLocationLatest; }
+    public AMapLocationClientOption setNeedAddress(boolean need) { needAddress = need; return this; }
+    public boolean isNeedAddress() { return needAddress; }
+    /** Milliseconds between results when locating continuously. */
+    public AMapLocationClientOption setInterval(long ms) { interval = ms; return this; }
+    public long getInterval() { return interval; }
+    /** Milliseconds to wait for a first fix before reporting a failure. */
+    public AMapLocationClientOption setHttpTimeOut(long ms) { httpTimeOut = ms; return this; }
+    public long getHttpTimeOut() { return httpTimeOut; }
+    /** Whether a last known fix may be used as a result. */
+    public AMapLocationClientOption setLocationCacheEnable(boolean enable) { locationCacheEnable = enable; return this; }
+    public boolean isLocationCacheEnable() { return locationCacheEnable; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Umeng share SDK's UMShareListener (com.umeng.socialize); not the vendor's code.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/** Progress of a ShareAction, on the main thread. */
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
