@@ -33,14 +33,22 @@ public class Launch extends AppTest {
         for (int screen = 1; intent != null && screen <= 8; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int i = 0; i < 20; i++) {
-                AppTest.waitFor(() -> true);
-                Thread.sleep(50);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
             save(activity, screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = null;
+            for (int i = 0; i < 40 && intent == null; i++) {
+                settle();
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+        }
+    }
+
+    /** Lets replies from the backend arrive and the main looper run what they post. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 

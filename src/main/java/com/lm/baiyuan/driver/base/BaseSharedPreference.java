@@ -14,36 +14,34 @@ public class BaseSharedPreference {
 
     private static BaseSharedPreference sInstance;
 
-    private final SharedPreferences sp;
-
-    private BaseSharedPreference(Context context) {
-        sp = context.getSharedPreferences("driver_model", Context.MODE_PRIVATE);
-    }
-
     public static synchronized BaseSharedPreference init() {
         if (sInstance == null) {
-            sInstance = new BaseSharedPreference(BaseApplication.getInstance());
+            sInstance = new BaseSharedPreference();
         }
         return sInstance;
     }
 
+    private SharedPreferences sp() {
+        return BaseApplication.getInstance().getSharedPreferences("driver_model", Context.MODE_PRIVATE);
+    }
+
     private String get(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     private void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     private void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     /**
      * Forgets everything, the session included.
      */
     public void clear() {
-        sp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 
     /**
@@ -142,7 +140,7 @@ public class BaseSharedPreference {
     }
 
     public boolean getWorkState() {
-        return sp.getBoolean("work_state", false);
+        return sp().getBoolean("work_state", false);
     }
 
     public void setWorkState(boolean workState) {
@@ -150,7 +148,7 @@ public class BaseSharedPreference {
     }
 
     public boolean getOrderState() {
-        return sp.getBoolean("order_state", false);
+        return sp().getBoolean("order_state", false);
     }
 
     public void setOrderState(boolean orderState) {
@@ -158,7 +156,7 @@ public class BaseSharedPreference {
     }
 
     public boolean getPushVoice() {
-        return sp.getBoolean("push_voice", true);
+        return sp().getBoolean("push_voice", true);
     }
 
     public void setPushVoice(boolean pushVoice) {

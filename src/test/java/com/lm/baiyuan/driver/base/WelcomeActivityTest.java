@@ -1,6 +1,7 @@
 package com.lm.baiyuan.driver.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.host.AppTest;
+import com.lm.baiyuan.driver.login.LoginActivity;
 import backend.BackendServer;
 import com.zaaach.citypicker.db.DBManager;
 import com.zaaach.citypicker.model.CityEntity;
@@ -20,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class WelcomeActivityTest extends AppTest {
 
@@ -46,5 +49,26 @@ public class WelcomeActivityTest extends AppTest {
         waitFor(() -> !db.getAllCities().isEmpty());
         List<CityEntity> cities = db.getAllCities();
         assertTrue(cities.stream().anyMatch(c -> "重庆".equals(c.getCity())));
+    }
+
+    private Intent next;
+
+    @Test
+    public void aTapLeavesOnceForLoginWhileNoTokenIsKept() {
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        click(splash.findViewById(R.id.textView));
+        assertTrue(splash.isFinishing());
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCountdownEndSendsAKeptSessionToTheMainScreen() {
+        App.model.setAccess_token(BackendServer.state().login("13800000001"));
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/goodsLaLa/mainActivity"));
     }
 }

@@ -1,7 +1,9 @@
 package com.lm.baiyuan.driver.interceptor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
@@ -9,15 +11,16 @@ import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.baiyuan.driver.base.App;
 import com.lm.baiyuan.driver.host.AppTest;
+import com.lm.baiyuan.driver.login.LoginActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginInterceptorTest extends AppTest {
 
     private final AtomicReference<String> outcome = new AtomicReference<>();
+    private Intent login;
 
     private void route(int extra) {
         Postcard postcard = new Postcard("/goodsLaLa/walletActivity", "goodsLaLa");
@@ -42,8 +45,9 @@ public class LoginInterceptorTest extends AppTest {
     public void routeThatNeedsLoginGoesToLoginWhileNoTokenIsKept() {
         route(1001);
         assertEquals("interrupt", outcome.get());
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/login/loginActivity"));
+        waitFor(() -> (login = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("/goodsLaLa/walletActivity", login.getStringExtra("jumpPath"));
     }
 
     @Test

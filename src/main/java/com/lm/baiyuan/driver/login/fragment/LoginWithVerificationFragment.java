@@ -57,7 +57,11 @@ public class LoginWithVerificationFragment
     LoginActivity loginActivity = (LoginActivity) getActivity();
     // loginActivity is captured when the widgets are set up. If it was null then, the click throws
     // NullPointerException instead of navigating.
-    tvGetCode.setOnClickListener(v -> Objects.requireNonNull(loginActivity).addFragment(new LoginVerificationCode()));
+    tvGetCode.setOnClickListener(v -> {
+      // The code page sends the code to the phone kept here.
+      Objects.requireNonNull(loginActivity).setPhone(etPhone.getText().toString());
+      loginActivity.addFragment(new LoginVerificationCode());
+    });
     tvLoginPass.setOnClickListener(v -> Objects.requireNonNull(loginActivity).addFragment(new LoginWithPassword()));
     tvLoginWx.setOnClickListener(v -> showToast("微信登录"));
   }

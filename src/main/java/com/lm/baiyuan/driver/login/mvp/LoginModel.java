@@ -54,7 +54,7 @@ public class LoginModel {
     }
 
     /**
-     * This is the only call here that sends no access token. The reply is parsed into LoginEntity,
+     * This and loginWithCode are the only calls here that send no access token. The reply is parsed into LoginEntity,
      * and the callback shows a progress dialog while the request is pending.
      */
     public void loginWithPass(String phone, String pass, ProgressDialogCallBack<LoginEntity> callBack) {
@@ -63,6 +63,25 @@ public class LoginModel {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", phone);
             jsonObject.put("password", pass);
+            json = MyApi.getInstance().generateMessage("Driver", "1003", jsonObject);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        EasyHttp.post("/")
+                .upJson(json)
+                .execute(callBack);
+    }
+
+    /**
+     * Logs in with an SMS code (type 1) instead of the password; the reply is the same LoginEntity.
+     */
+    public void loginWithCode(String phone, String code, ProgressDialogCallBack<LoginEntity> callBack) {
+        String json = "";
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("mobile", phone);
+            jsonObject.put("captcha", code);
             json = MyApi.getInstance().generateMessage("Driver", "1003", jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
