@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
 
     // goodsLaLa
+    routes.put("goodsLaLa", ARouter$$Group$$goodsLaLa.class);
 
     // order
   }

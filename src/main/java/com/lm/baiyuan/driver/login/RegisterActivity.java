@@ -200,14 +200,14 @@ public class RegisterActivity extends BaseMvpAcitivity<RegisterContract.Register
             mRequest.setCity(shortCityName);
 
 
-            // In the 省直辖县级行政单位 case the request's area is not set, so it keeps whatever an earlier
-            // selection stored.
+            // In the 省直辖县级行政单位 case the district is already the city, so the request's area
+            // is empty.
             if (!city.getName().equals("省直辖县级行政单位")) {
                 shortDistrictName = district.getName();
-                mRequest.setArea(district.getName());
             } else {
                 shortDistrictName = "";
             }
+            mRequest.setArea(shortDistrictName);
         }
     }
 
@@ -221,7 +221,7 @@ public class RegisterActivity extends BaseMvpAcitivity<RegisterContract.Register
                 , io.reactivex.Observable.create(e -> e.onNext(!TextUtils.isEmpty(etInputPwd.getText().toString())))
                 , io.reactivex.Observable.create(e -> e.onNext(!TextUtils.isEmpty(etConfirmPwd.getText().toString()) && etInputPwd.getText().toString().equals(etConfirmPwd.getText().toString())))
                 , io.reactivex.Observable.create(e -> e.onNext(!TextUtils.isEmpty(tvSelectCity.getText().toString())))
-                , (phone, code, pwd1, pwd2, city) -> {
+                , (Boolean phone, Boolean code, Boolean pwd1, Boolean pwd2, Boolean city) -> {
                     // Checks run in order and stop at the first failure with its toast. Fields set
                     // before that stay in mRequest. The phone is only checked for non-empty, not
                     // against the pattern used for the code request.
