@@ -34,7 +34,7 @@ public class RegisterActivity2 extends BaseMvpAcitivity<RegisterContract.Registe
     private static final int[] PHOTOS = {R.id.iv_id_card_front, R.id.iv_id_card_back,
             R.id.iv_driving_licence, R.id.iv_vehicle_licence, R.id.iv_car_photo};
 
-    private final RegisterRequestEntity mRequest = new RegisterRequestEntity();
+    final RegisterRequestEntity mRequest = new RegisterRequestEntity();
     // The slot whose photo is being picked and uploaded.
     private int mPhoto;
     private TextView tvCarType;
