@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.base.App;
@@ -102,7 +103,7 @@ public class RegisterActivityTest extends AppTest {
         click(step2.findViewById(R.id.tv_car_type));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("小型货车", ((android.widget.TextView) step2.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals("小型货车", ((TextView) step2.findViewById(R.id.tv_car_type)).getText().toString());
         assertEquals("请上传身份证正面照片", submit(step2.findViewById(R.id.tv_ok), null));
 
         File photo = File.createTempFile("photo", ".png");
@@ -162,7 +163,7 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void regionFillsLabelAndRequestForProvinceMunicipalityAndCounty() throws Exception {
         RegisterActivity screen = open();
-        android.widget.TextView label = screen.findViewById(R.id.tv_select_city);
+        TextView label = screen.findViewById(R.id.tv_select_city);
 
         pickRegion(screen, 4, 0, 1);
         assertEquals("四川省成都市青羊区", label.getText().toString());
@@ -191,7 +192,7 @@ public class RegisterActivityTest extends AppTest {
         click(((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(1));
         assertTrue(page.isFinishing());
 
-        assertTrue(((android.widget.TextView) screen.findViewById(R.id.tv_service_hotline)).getText().toString().contains("400-000-0000"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_service_hotline)).getText().toString().contains("400-000-0000"));
         click(screen.findViewById(R.id.tv_service_hotline));
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
