@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,10 +47,15 @@ public class RegisterActivityTest extends AppTest {
 
     private static final String PHONE = "13900000009";
 
+    /** Registration is reached from the login screen's register link. */
     private RegisterActivity open() {
         App.model.setTel("400-000-0000");
         App.model.setServer_terms("https://app.example/server_terms.html");
-        return Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(login.findViewById(R.id.tv_register));
+        Intent register = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
     }
 
     /** Turns the region wheels as a finger would (their change listeners run) and confirms. */

@@ -14,6 +14,7 @@ import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.base.App;
 import com.lm.baiyuan.driver.login.ForgotPassActivity;
 import com.lm.baiyuan.driver.login.LoginActivity;
+import com.lm.baiyuan.driver.login.RegisterActivity;
 import com.lm.baiyuan.driver.login.entity.LoginEntity;
 import com.lm.baiyuan.driver.login.mvp.contract.LoginContract;
 import com.lm.baiyuan.driver.login.mvp.presenter.LoginPresenter;
@@ -60,6 +61,8 @@ public class LoginWithPassword extends BaseMvpFragment<LoginContract.LoginView, 
 
     @Override
     protected void initWidget() {
+        // Registration is reached from here; nothing else opens it.
+        getView().findViewById(R.id.tv_register).setOnClickListener(v -> gotoActivity(RegisterActivity.class));
     }
 
     @Override
