@@ -3,6 +3,8 @@ package com.lm.baiyuan.driver.base;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.baiyuan.driver.R;
 import com.lm.component_base.base.BaseApplication;
+import com.umeng.message.MsgConstant;
+import com.umeng.message.PushAgent;
 import com.zhouyou.http.EasyHttp;
 
 /**
@@ -31,5 +33,13 @@ public class App extends BaseApplication {
         EasyHttp.init(this);
         EasyHttp.getInstance().setBaseUrl(getString(R.string.api_base_url));
         model = BaseSharedPreference.init();
+    }
+
+    /**
+     * Hands the stored push sound switch (model.getPushVoice()) to the push service.
+     */
+    public void setPushVoice() {
+        PushAgent.getInstance(this).setNotificationPlaySound(model.getPushVoice()
+                ? MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE : MsgConstant.NOTIFICATION_PLAY_SDK_DISABLE);
     }
 }

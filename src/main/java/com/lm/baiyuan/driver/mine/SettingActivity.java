@@ -14,12 +14,12 @@ import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.mine.entity.SettingEntity;
 import com.lm.baiyuan.driver.mine.mvp.contract.SettingContract;
 import com.lm.baiyuan.driver.mine.mvp.presenter.SettingPresenter;
-import com.lm.baiyuan.driver.wiget.PictureSelectorConfig;
 import com.lm.baiyuan.driver.wiget.SelectSexPopup;
 import com.lm.baiyuan.titlebar.widget.CommonTitleBar;
 import com.lm.component_base.base.mvp.BaseMvpAcitivity;
 import com.lm.component_base.helper.ImageLoaderHelper;
 import com.lm.component_base.util.AppManager;
+import com.lm.component_base.util.PictureSelectorConfigs;
 import com.lm.component_base.util.utilcode.util.StringUtils;
 import com.lm.component_base.widget.CircleImageView.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                 .compose(rxPermissions.ensure(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
                 .subscribe(b -> {
                     if (b) {
-                        PictureSelectorConfig.getInstance().create(mActivity, selectList, false);
+                        PictureSelectorConfigs.getInstance().create(mActivity, selectList, false);
                     } else {
                         showToast("请开启权限");
                     }
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                     selectList = PictureSelector.obtainMultipleResult(data);
                     mPresenter.uploadIcon(selectList.get(0).getCompressPath());
                     // The picker cache is deleted right after the upload call is made.
-                    PictureSelectorConfig.getInstance().deleteCache(mActivity);
+                    PictureSelectorConfigs.getInstance().deleteCache(mActivity);
                     break;
             }
         }
