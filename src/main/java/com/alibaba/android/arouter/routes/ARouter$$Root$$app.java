@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // goodsLaLa
 
     // order
+    routes.put("order", ARouter$$Group$$order.class);
   }
 }

@@ -20,7 +20,7 @@ import com.lm.baiyuan.titlebar.widget.CommonTitleBar;
 import com.lm.component_base.base.mvp.BaseMvpAcitivity;
 import com.lm.component_base.base.mvp.inner.BaseContract;
 import com.lm.component_base.entity.KVEntity;
-import com.lm.component_base.util.PictureSelectorConfig;
+import com.lm.component_base.util.PictureSelectorConfigs;
 import com.lm.component_base.util.UploadEntity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -77,7 +77,7 @@ public class OrderConfirmCertification extends BaseMvpAcitivity {
                 size--;
             }
             this.position = position;
-            PictureSelectorConfig.getInstance().create(this, null, 1, false);
+            PictureSelectorConfigs.getInstance().create(this, null, 1, false);
         });
         // Requires the configured maximum to be a decimal integer string, or parseInt throws
         // NumberFormatException.
