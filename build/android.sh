@@ -9,7 +9,7 @@ mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aars"
 res_dirs=()
 packages="com.lm.component_base:com.lm.baiyuan.titlebar"
 unpack() { # $1: list file, $2: class folder
-  tr ':' '\n' < "$1" | while read -r aar; do
+  tr ':' '\n' < "$1" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     name=$(echo "$aar" | sed "s|.*/repository/||; s|/|_|g")
     dir="$t/aars/$name"
