@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("goodsLaLa", ARouter$$Group$$goodsLaLa.class);
 
     // order
+    routes.put("order", ARouter$$Group$$order.class);
   }
 }
