@@ -14,11 +14,14 @@ import com.lm.baiyuan.titlebar.R;
 /**
  * The title bar of the app's screens: a back button ("返回") on the left (or a custom left view), a title
  * in the centre and an optional custom right view, set by the attributes centerText,
- * leftCustomView, rightCustomView and showBack. A tap on the back button reports ACTION_LEFT_BUTTON.
+ * leftCustomView, rightCustomView and showBack. A tap on the back button reports ACTION_LEFT_BUTTON,
+ * one on the right view ACTION_RIGHT_TEXT.
  */
 public class CommonTitleBar extends RelativeLayout {
 
     public static final int ACTION_LEFT_BUTTON = 2;
+    /** A tap on the custom right view (a screen's own clicks on its children come first). */
+    public static final int ACTION_RIGHT_TEXT = 3;
 
     private final TextView centerTextView;
     private View leftCustomView;
@@ -69,6 +72,11 @@ public class CommonTitleBar extends RelativeLayout {
             LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             rightParams.addRule(ALIGN_PARENT_RIGHT);
             addView(rightCustomView, rightParams);
+            rightCustomView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onClicked(v, ACTION_RIGHT_TEXT, null);
+                }
+            });
         }
     }
 

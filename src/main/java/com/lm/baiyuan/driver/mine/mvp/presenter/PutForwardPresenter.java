@@ -28,7 +28,7 @@ public class PutForwardPresenter extends BasePresenter<PutForwardContract.View> 
 
     /**
      * money stays a string and is neither parsed nor range-checked here. The view gets no response
-     * data, only the success signal.
+     * data, only the success signal; a refusal shows the backend's message.
      */
     @Override
     public void putForward(String cardId, String money) {
@@ -36,11 +36,6 @@ public class PutForwardPresenter extends BasePresenter<PutForwardContract.View> 
             @Override
             public void onSuccess(Object o) {
                 mView.putForwardSuccess();
-            }
-
-            @Override
-            public void onError(ApiException e) {
-
             }
         });
     }
