@@ -122,7 +122,7 @@ public class Backend {
     }
 
     /** The seed this state started from, for handlers that read its lists. */
-    synchronized JsonObject seed() {
+    public synchronized JsonObject seed() {
         return seed;
     }
 
@@ -167,6 +167,11 @@ public class Backend {
         String name = "u" + (++uploads) + "." + ext;
         files.put(name, bytes);
         return name;
+    }
+
+    /** How many files were uploaded. */
+    public synchronized int uploads() {
+        return uploads;
     }
 
     public synchronized byte[] file(String name) {

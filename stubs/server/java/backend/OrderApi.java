@@ -52,6 +52,7 @@ final class OrderApi {
         b.on("Dorder/1012", p -> delete(b, p));
         b.on("Dorder/1013", p -> addCost(b, p));
         b.on("Notice/1001", p -> unread(b, p));
+        b.on("Notice/1002", p -> notices(b, p));
         b.on("Driver/1021", p -> workState(b, p));
     }
 
@@ -289,6 +290,23 @@ final class OrderApi {
         }
         JsonObject out = new JsonObject();
         out.addProperty("num", num);
+        return out;
+    }
+
+    /** The driver's notices, newest first; reading them marks them read. */
+    private static Object notices(Backend b, JsonObject p) {
+        String id = Backend.str(b.requireDriver(p), "id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : b.notices()) {
+            JsonObject n = e.getAsJsonObject();
+            String to = Backend.str(n, "driver_id");
+            if (blank(to) || to.equals(id)) {
+                if (!contains(n.getAsJsonArray("read_by"), id)) {
+                    n.getAsJsonArray("read_by").add(id);
+                }
+                out.add(0, n);
+            }
+        }
         return out;
     }
 

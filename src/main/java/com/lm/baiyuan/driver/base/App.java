@@ -3,6 +3,7 @@ package com.lm.baiyuan.driver.base;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.baiyuan.driver.R;
 import com.lm.component_base.base.BaseApplication;
+import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.zhouyou.http.EasyHttp;
@@ -33,6 +34,17 @@ public class App extends BaseApplication {
         EasyHttp.init(this);
         EasyHttp.getInstance().setBaseUrl(getString(R.string.api_base_url));
         model = BaseSharedPreference.init();
+        // The push service's device token is what MainActivity binds to the logged-in driver.
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                model.setDeviceToken(deviceToken);
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+            }
+        });
     }
 
     /**

@@ -4,6 +4,7 @@ import com.lm.baiyuan.driver.base.App;
 import com.lm.baiyuan.driver.home.entity.GoodsTypeEntity;
 import com.lm.baiyuan.driver.home.entity.HomeEntity;
 import com.lm.baiyuan.driver.home.entity.UnreadEntity;
+import com.lm.baiyuan.driver.notice.entity.NoticeEntity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.utils.MyApi;
@@ -41,6 +42,21 @@ public class HomeModel {
             // Every request is posted to "/". The module name and code passed to generateMessage
             // choose the operation.
             message = MyApi.getInstance().generateMessage("Notice", "1001", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EasyHttp.post("/")
+                .upJson(message)
+                .execute(simpleCallBack);
+    }
+
+    //消息列表请求，打开即为已读
+    public void noticeList(SimpleCallBack<List<NoticeEntity>> simpleCallBack) {
+        String message = "";
+        try {
+            JSONObject param = new JSONObject();
+            param.put("access_token", App.model.getAccess_token());
+            message = MyApi.getInstance().generateMessage("Notice", "1002", param);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,244 @@
+package com.lm.baiyuan.driver.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lm.baiyuan.driver.R;
+import com.lm.baiyuan.driver.base.App;
+import com.lm.baiyuan.driver.home.fragment.HomeFragment;
+import com.lm.baiyuan.driver.host.AppTest;
+import com.lm.baiyuan.driver.login.LoginActivity;
+import com.lm.baiyuan.driver.mine.ServiceActivity;
+import com.lm.baiyuan.driver.mine.SettingActivity;
+import com.lm.baiyuan.driver.mine.ShareActivity;
+import com.lm.baiyuan.driver.mine.fragment.MineFragment;
+import com.lm.baiyuan.driver.notice.NoticeActivity;
+import com.lm.baiyuan.driver.order.OrderNavigationActivity;
+import com.lm.baiyuan.driver.order.fragment.OrderRecordFragment;
+import com.lm.baiyuan.driver.wallet.WalletActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends AppTest {
+
+    private Intent next;
+
+    private MainActivity openMain() {
+        App.model.setAccess_token(BackendServer.state().login("13800000001"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        // The main screen's permission request is the first start; the tests check what follows.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        return main;
+    }
+
+    /** Lets the backend's replies arrive and the screen lay itself out. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView hall(MainActivity main) {
+        return main.findViewById(R.id.rlv_home);
+    }
+
+    @Test
+    public void loginLeadsToTheMainScreenWhoseTabsShowOnePageEach() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login.getWindow().getDecorView(), R.id.et_phone, "13800000001");
+        type(login.getWindow().getDecorView(), R.id.et_pass, "123456");
+        click(login.findViewById(R.id.ll_agreement));
+        click(login.findViewById(R.id.tv_login));
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        settle();
+        assertTrue(shown(main) instanceof OrderRecordFragment);
+        main.findViewById(R.id.navigation_notifications).performClick();
+        settle();
+        assertTrue(shown(main) instanceof MineFragment);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+    }
+
+    @Test
+    public void hallPagesRefreshesAndFilters() {
+        App.model.setCity("重庆");
+        JsonObject template = BackendServer.state().orders().get(0).getAsJsonObject();
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = template.deepCopy();
+            copy.addProperty("order_sn", "DD2026121799" + (10 + i));
+            copy.addProperty("is_urgent", 0);
+            BackendServer.state().orders().add(copy);
+        }
+        MainActivity main = openMain();
+        RecyclerView rows = hall(main);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+
+        rows.scrollBy(0, 10000);
+        settle();
+        waitFor(() -> rows.getAdapter().getItemCount() == 14);
+
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_layout)).autoRefresh();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+
+        click(main.findViewById(R.id.iv_choose));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_urgent));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void switchesChangeTheDriversStateOnTheBackend() {
+        JsonObject driver = BackendServer.state().driverByMobile("13800000001");
+        driver.addProperty("is_work", 1);
+        App.model.setWorkState(true);
+        MainActivity main = openMain();
+        CheckBox work = main.findViewById(R.id.cb_left_state);
+        CheckBox orders = main.findViewById(R.id.cb_state);
+        assertEquals(View.VISIBLE, orders.getVisibility());
+
+        click(orders);
+        waitFor(() -> driver.has("work_type") && driver.get("work_type").getAsInt() == 2);
+        waitFor(() -> App.model.getOrderState());
+        click(work);
+        waitFor(() -> driver.get("is_work").getAsInt() == 0);
+        waitFor(() -> orders.getVisibility() == View.INVISIBLE);
+
+        // Off duty the backend pauses orders but refuses to take them, and the switch goes back off.
+        click(orders);
+        waitFor(() -> !App.model.getOrderState());
+        click(orders);
+        waitFor(() -> !orders.isChecked());
+        assertFalse(App.model.getOrderState());
+    }
+
+    @Test
+    public void grabbingTakesTheOrderOffTheHallAndOffersNavigation() {
+        App.model.setCity("重庆");
+        MainActivity main = openMain();
+        RecyclerView rows = hall(main);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // The second row is a specified order: it asks before grabbing.
+        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_grab));
+        click(confirmOfLatestDialog());
+        waitFor(() -> "1".equals(grabbedBy("DD202612170002")));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        click(confirmOfLatestDialog());
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(OrderNavigationActivity.class.getName(), next.getComponent().getClassName());
+
+        settle();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("DD202612170001", next.getStringExtra("order_id"));
+    }
+
+    /** The 确定 button of the popup on top. */
+    private static View confirmOfLatestDialog() {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> "确定".contentEquals(((TextView) v).getText())).findFirst().get();
+    }
+
+    private static String grabbedBy(String orderSn) {
+        for (com.google.gson.JsonElement e : BackendServer.state().orders()) {
+            JsonObject o = e.getAsJsonObject();
+            if (orderSn.equals(o.get("order_sn").getAsString())) {
+                return o.has("driver_id") && !o.get("driver_id").isJsonNull() ? o.get("driver_id").getAsString() : null;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unreadBadgeOpensTheNoticesWhichClearIt() {
+        MainActivity main = openMain();
+        TextView badge = main.findViewById(R.id.tv_unread);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
+
+        click(main.findViewById(R.id.iv_message));
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), next.getComponent().getClassName());
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, next).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv_notice);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_layout)).autoRefresh();
+        waitFor(() -> badge.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void mineTabShowsTheDriverAndOpensEachEntry() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.navigation_notifications).performClick();
+        settle();
+        TextView name = main.findViewById(R.id.tv_name);
+        waitFor(() -> "张师傅".contentEquals(name.getText()));
+        assertEquals("1280.50", ((TextView) main.findViewById(R.id.tv_balance)).getText().toString());
+        int[] entries = {R.id.ll_info, R.id.ll_share, R.id.ll_wallet, R.id.ll_service};
+        Class<?>[] screens = {SettingActivity.class, ShareActivity.class, WalletActivity.class, ServiceActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void updateDialogOnlyForANewerBuild() {
+        openMain();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        ShadowAlertDialog.reset();
+        BackendServer.state().seed().getAsJsonObject("update").addProperty("version", "1.0.0");
+        openMain();
+        settle();
+        waitFor(() -> BackendServer.state().calls().stream().filter("Utils/1002"::equals).count() == 2);
+        settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
