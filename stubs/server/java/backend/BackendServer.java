@@ -41,10 +41,29 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    /** Starts the server on 127.0.0.1:443; later calls do nothing. */
+    /** Where the running server's stop action is kept, seen by every class loader of the JVM. */
+    private static final String RUNNING = "backend.stand-in.stop";
+    private static final Runnable STOP = () -> {
+        synchronized (BackendServer.class) {
+            if (server != null) {
+                server.stop(0);
+                server = null;
+            }
+        }
+    };
+
+    /**
+     * Starts the server on 127.0.0.1:443; later calls do nothing. Robolectric loads this class once
+     * per sandbox (for example per graphics mode), so a server another sandbox started is stopped
+     * first and this one takes the port over.
+     */
     public static synchronized void start() {
-        if (server != null) {
+        Object running = System.getProperties().get(RUNNING);
+        if (server != null && running == STOP) {
             return;
+        }
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
         try {
             char[] password = System.getProperty("store.password", "changeit").toCharArray();
@@ -68,6 +87,7 @@ public final class BackendServer {
             state();
             s.start();
             server = s;
+            System.getProperties().put(RUNNING, STOP);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
         }

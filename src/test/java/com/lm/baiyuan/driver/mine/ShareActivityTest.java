@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -71,7 +70,7 @@ public class ShareActivityTest extends AppTest {
 
     @Test
     public void invitationListPagesToTheEndAndRefreshesFromPageOne() {
-        InvitationActivity list = Robolectric.buildActivity(InvitationActivity.class, new Intent()).setup().get();
+        InvitationActivity list = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         RecyclerView recy = list.findViewById(R.id.recy);
         waitFor(() -> recy.getAdapter().getItemCount() == 10);
 
