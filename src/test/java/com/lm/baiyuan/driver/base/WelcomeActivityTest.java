@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lm.baiyuan.driver.R;
+import com.lm.baiyuan.driver.home.MainActivity;
 import com.lm.baiyuan.driver.host.AppTest;
 import com.lm.baiyuan.driver.login.LoginActivity;
 import backend.BackendServer;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class WelcomeActivityTest extends AppTest {
 
@@ -69,6 +69,7 @@ public class WelcomeActivityTest extends AppTest {
         App.model.setAccess_token(BackendServer.state().login("13800000001"));
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/goodsLaLa/mainActivity"));
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.base.App;
+import com.lm.baiyuan.driver.home.MainActivity;
 import com.lm.baiyuan.driver.host.AppTest;
 
 import backend.BackendServer;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest extends AppTest {
 
     private LoginActivity login;
+    private Intent next;
 
     @Before
     public void openLogin() {
@@ -52,7 +55,8 @@ public class LoginActivityTest extends AppTest {
         assertTrue(login.isFinishing());
         String kept = app.getSharedPreferences("driver_model", Context.MODE_PRIVATE).getString("access_token", "");
         assertEquals(App.model.getAccess_token(), kept);
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/goodsLaLa/mainActivity"));
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
