@@ -1,10 +1,8 @@
 package com.lm.baiyuan.driver.mine.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.mine.ServiceActivity;
 import com.lm.baiyuan.driver.mine.SettingActivity;
@@ -14,6 +12,8 @@ import com.lm.baiyuan.driver.mine.mvp.model.MineModel;
 import com.lm.baiyuan.driver.wallet.WalletActivity;
 import com.lm.component_base.base.mvp.BaseMvpFragment;
 import com.lm.component_base.base.mvp.inner.BaseContract;
+import com.lm.component_base.helper.ImageLoaderHelper;
+import com.lm.component_base.util.utilcode.util.StringUtils;
 import com.zhouyou.http.callback.SimpleCallBack;
 
 /**
@@ -58,7 +58,9 @@ public class MineFragment extends BaseMvpFragment {
                 ((TextView) root.findViewById(R.id.tv_phone)).setText(mine.getMobile());
                 ((TextView) root.findViewById(R.id.tv_car_number)).setText(mine.getCar_number());
                 ((TextView) root.findViewById(R.id.tv_balance)).setText(mine.getBalance());
-                Glide.with(MineFragment.this).load(mine.getAvatar()).into((ImageView) root.findViewById(R.id.iv_head));
+                if (!StringUtils.isEmpty(mine.getAvatar())) {
+                    ImageLoaderHelper.getInstance().load(mContext, mine.getAvatar(), root.findViewById(R.id.iv_head));
+                }
             }
         });
     }
