@@ -44,14 +44,6 @@ public class Launch extends AppTest {
         }
     }
 
-    /** Lets replies from the backend arrive and the main looper run what they post. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static void save(Activity activity, int screen) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

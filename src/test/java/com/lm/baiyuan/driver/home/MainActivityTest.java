@@ -31,8 +31,6 @@ import com.lm.baiyuan.driver.order.fragment.OrderRecordFragment;
 import com.lm.baiyuan.driver.wallet.WalletActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
-import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -50,21 +48,8 @@ public class MainActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         // The main screen's permission request is the first start; the tests check what follows.
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
+        drainStarted();
         return main;
-    }
-
-    /** Lets the backend's replies arrive and the screen lay itself out. */
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 
     private static Fragment shown(MainActivity main) {
@@ -174,13 +159,6 @@ public class MainActivityTest extends AppTest {
         click(rows.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals("DD202612170001", next.getStringExtra("order_id"));
-    }
-
-    /** The 确定 button of the popup on top. */
-    private static View confirmOfLatestDialog() {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().filter(v -> "确定".contentEquals(((TextView) v).getText())).findFirst().get();
     }
 
     private static String grabbedBy(String orderSn) {

@@ -6,9 +6,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The phone's part for each test: the backend stand-in in a fresh state, and ARouter started
@@ -37,6 +41,32 @@ public abstract class AppTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
+    }
+
+    /** Lets the backend's replies arrive and the screen lay itself out (about half a second). */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The 确定 button of the popup on top. */
+    public static View confirmOfLatestDialog() {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> "确定".contentEquals(((TextView) v).getText())).findFirst().get();
+    }
+
+    /** Forgets the activities started so far (the main screen's permission request starts one). */
+    public void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
     }
 
     /** Taps a view and lets the main looper run what the tap posted. */

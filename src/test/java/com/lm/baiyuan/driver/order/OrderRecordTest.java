@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -51,19 +50,7 @@ public class OrderRecordTest extends AppTest {
         main.findViewById(R.id.navigation_dashboard).performClick();
         settle();
         // The main screen's permission request is the first start; the records test what follows.
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        drainStarted();
     }
 
     /** The list of the records page of this tab ("1" in progress, "2" done, "3" cancelled). */
@@ -84,12 +71,6 @@ public class OrderRecordTest extends AppTest {
 
     private static View row(RecyclerView rows, int id) {
         return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
-    }
-
-    private static View confirmOfLatestDialog() {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().filter(v -> "确定".contentEquals(((TextView) v).getText())).findFirst().get();
     }
 
     private long recordRequests() {
