@@ -66,15 +66,15 @@ final class AccountApi {
         b.on("Driver/1013", a::myCar);
         b.on("Driver/1014", a::settings);
         b.on("Driver/1015", a::avatar);
-        b.on("Driver/1016", a::nickname);
-        b.on("Driver/1017", a::sex);
+        b.on("Driver/1016", p -> a.field(p, "nick_name", "nickname", "(?s).+", "请输入昵称"));
+        b.on("Driver/1017", p -> a.field(p, "sex", "sex", "男|女", "请选择性别"));
         b.on("Driver/1018", a::changeMobile);
         b.on("Driver/1019", a::logout);
         b.on("Driver/1023", a::shareCode);
         b.on("Driver/1024", a::shareFigures);
         b.on("Driver/1025", a::invitations);
-        b.on("Driver/1026", a::contactMan);
-        b.on("Driver/1027", a::contactMobile);
+        b.on("Driver/1026", p -> a.field(p, "contact_man", "contact_man", "(?s).+", "请输入紧急联系人"));
+        b.on("Driver/1027", p -> a.field(p, "contact_mobile", "contact_mobile", MOBILE.pattern(), "请输入正确的手机号"));
         b.on("Member/1011", a::logout);
         b.on("Member/1017", a::setPassword);
     }
@@ -304,54 +304,20 @@ final class AccountApi {
 
     /** avatar: an uploaded image's address -> {avatar}. */
     private Object avatar(JsonObject p) {
-        JsonObject d = b.requireDriver(p);
-        String url = text(p, "avatar").trim();
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            throw new BackendException("请上传头像");
-        }
-        d.addProperty("avatar", url);
+        field(p, "avatar", "avatar", "(?s)https?://.*", "请上传头像");
         JsonObject out = new JsonObject();
-        out.addProperty("avatar", url);
+        out.addProperty("avatar", text(p, "avatar").trim());
         return out;
     }
 
-    private Object nickname(JsonObject p) {
+    /** Stores the trimmed param on the token's driver under stored if it matches valid; data null. */
+    private Object field(JsonObject p, String param, String stored, String valid, String refusal) {
         JsonObject d = b.requireDriver(p);
-        String name = text(p, "nick_name").trim();
-        if (name.isEmpty()) {
-            throw new BackendException("请输入昵称");
+        String value = text(p, param).trim();
+        if (!value.matches(valid)) {
+            throw new BackendException(refusal);
         }
-        d.addProperty("nickname", name);
-        return null;
-    }
-
-    private Object sex(JsonObject p) {
-        JsonObject d = b.requireDriver(p);
-        String sex = text(p, "sex").trim();
-        if (!sex.equals("男") && !sex.equals("女")) {
-            throw new BackendException("请选择性别");
-        }
-        d.addProperty("sex", sex);
-        return null;
-    }
-
-    private Object contactMan(JsonObject p) {
-        JsonObject d = b.requireDriver(p);
-        String man = text(p, "contact_man").trim();
-        if (man.isEmpty()) {
-            throw new BackendException("请输入紧急联系人");
-        }
-        d.addProperty("contact_man", man);
-        return null;
-    }
-
-    private Object contactMobile(JsonObject p) {
-        JsonObject d = b.requireDriver(p);
-        String mobile = text(p, "contact_mobile").trim();
-        if (!MOBILE.matcher(mobile).matches()) {
-            throw new BackendException("请输入正确的手机号");
-        }
-        d.addProperty("contact_mobile", mobile);
+        d.addProperty(stored, value);
         return null;
     }
 
