@@ -1,6 +1,7 @@
 package com.lm.component_base.helper;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -21,9 +22,11 @@ public class ImageLoaderHelper {
     }
 
     /**
-     * Shows the picture at url in imageView; the load follows the lifecycle of context.
+     * Shows the picture at url in imageView; the load follows the lifecycle of context. While it
+     * loads, and when there is no picture, the view keeps what it showed (its layout's placeholder).
      */
     public void load(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Drawable placeholder = imageView.getDrawable();
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
 }

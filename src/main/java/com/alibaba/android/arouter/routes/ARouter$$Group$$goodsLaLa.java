@@ -15,7 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$goodsLaLa implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/goodsLaLa/mainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/goodslala/mainactivity", "goodslala", null, -1, -2147483648));
+    atlas.put("/goodsLaLa/mainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/goodslala/mainactivity", "goodslala", null, -1, 1001));
     atlas.put("/goodsLaLa/webViewActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/goodslala/webviewactivity", "goodslala", null, -1, -2147483648));
   }
 }

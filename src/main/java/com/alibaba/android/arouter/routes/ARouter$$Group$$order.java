@@ -18,10 +18,10 @@ import java.util.Map;
 public class ARouter$$Group$$order implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/order/confirmCertificationActivity", RouteMeta.build(RouteType.ACTIVITY, OrderConfirmCertification.class, "/order/confirmcertificationactivity", "order", null, -1, -2147483648));
-    atlas.put("/order/dataActivity", RouteMeta.build(RouteType.ACTIVITY, DriverOrderDataActivity.class, "/order/dataactivity", "order", null, -1, -2147483648));
-    atlas.put("/order/orderCancelActivity", RouteMeta.build(RouteType.ACTIVITY, OrderCancelActivity.class, "/order/ordercancelactivity", "order", null, -1, -2147483648));
-    atlas.put("/order/orderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/order/orderdetailactivity", "order", new java.util.HashMap<String, Integer>(){{put("order_id", 8); }}, -1, -2147483648));
-    atlas.put("/order/priceDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PriceDetailActivity.class, "/order/pricedetailactivity", "order", null, -1, -2147483648));
+    atlas.put("/order/confirmCertificationActivity", RouteMeta.build(RouteType.ACTIVITY, OrderConfirmCertification.class, "/order/confirmcertificationactivity", "order", null, -1, 1001));
+    atlas.put("/order/dataActivity", RouteMeta.build(RouteType.ACTIVITY, DriverOrderDataActivity.class, "/order/dataactivity", "order", null, -1, 1001));
+    atlas.put("/order/orderCancelActivity", RouteMeta.build(RouteType.ACTIVITY, OrderCancelActivity.class, "/order/ordercancelactivity", "order", null, -1, 1001));
+    atlas.put("/order/orderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/order/orderdetailactivity", "order", new java.util.HashMap<String, Integer>(){{put("order_id", 8); }}, -1, 1001));
+    atlas.put("/order/priceDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PriceDetailActivity.class, "/order/pricedetailactivity", "order", null, -1, 1001));
   }
 }

@@ -38,10 +38,11 @@ public class BaseSharedPreference {
     }
 
     /**
-     * Forgets everything, the session included.
+     * Forgets the driver's own values, the session included. The configuration the splash loads,
+     * the device's push token and the push sound stay.
      */
     public void clear() {
-        sp().edit().clear().apply();
+        sp().edit().remove("access_token").remove("city").remove("work_state").remove("order_state").apply();
     }
 
     /**

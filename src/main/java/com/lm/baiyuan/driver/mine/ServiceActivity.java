@@ -3,6 +3,7 @@ package com.lm.baiyuan.driver.mine;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ import com.lm.component_base.base.mvp.BaseMvpAcitivity;
 import com.lm.component_base.base.mvp.inner.BaseContract;
 
 /**
- * Service centre: the question rows and the configured hotline, which a tap calls once CALL_PHONE
- * is granted.
+ * Service centre: the question rows and the online icon open the configured customer-centre page;
+ * the configured hotline is called on a tap once CALL_PHONE is granted.
  */
 public class ServiceActivity extends BaseMvpAcitivity {
 
@@ -55,6 +56,14 @@ public class ServiceActivity extends BaseMvpAcitivity {
                         showToast("授权失败");
                     }
                 }));
+        View.OnClickListener customerCenter = v -> withValueActivity("/goodsLaLa/webViewActivity")
+                .withString("url", App.getModel().getCustomer_center())
+                .navigation();
+        llCallCar.setOnClickListener(customerCenter);
+        llMoney.setOnClickListener(customerCenter);
+        llAfterSale.setOnClickListener(customerCenter);
+        llOther.setOnClickListener(customerCenter);
+        ivOline.setOnClickListener(customerCenter);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -120,11 +121,17 @@ public class Share_QRcodeActivity extends BaseMvpAcitivity<ShareContract.View, S
      * 保存bitmap到本地
      */
     public void saveBitmap(Bitmap mBitmap, String filename) {
-        // Saved into the shared pictures folder, made when missing. The file name carries no
-        // extension although the data is JPEG.
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        String path = new File(dir, filename).getPath();
+        String path;
+        // The brand check is exact and case-sensitive. Matching brands write into DCIM/Camera, and
+        // all others write straight into DCIM. The file name carries no extension although the
+        // data is JPEG.
+        if (Build.BRAND.equals("xiaomi")) { // 小米手机
+            path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + filename;
+        } else if (Build.BRAND.equals("Huawei")) {
+            path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + filename;
+        } else {
+            path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + filename;  // Environment.getExternalStorageDirectory()返回File; getPath()返回string
+        }
         File file = new File(path);
         // An existing file with the same name is replaced, so repeated saves keep one file.
         if (file.exists()) {  // 如果文件存在, delete

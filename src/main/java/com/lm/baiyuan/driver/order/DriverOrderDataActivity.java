@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.Glide;
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.home.entity.AddressItemEntity;
 import com.lm.baiyuan.driver.order.adapter.OrderDetailExpressAdapter;
@@ -21,6 +20,7 @@ import com.lm.baiyuan.driver.order.mvp.presenter.DriverOrderPresenter;
 import com.lm.baiyuan.driver.wiget.NavitationPopup;
 import com.lm.baiyuan.titlebar.widget.CommonTitleBar;
 import com.lm.component_base.base.mvp.BaseMvpAcitivity;
+import com.lm.component_base.helper.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class DriverOrderDataActivity extends BaseMvpAcitivity<DriverOrderDataCon
     @Override
     public void setDriversData(OrderDetailEntity.ContactPeopleBean data) {
         ImageView avatar = findViewById(R.id.iv_avatar);
-        Glide.with(avatar).load(data.getAvatar()).into(avatar);
+        ImageLoaderHelper.getInstance().load(this, data.getAvatar(), avatar);
         text(R.id.tv_title, data.getNick_name());
     }
 

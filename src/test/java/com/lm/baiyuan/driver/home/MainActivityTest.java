@@ -65,6 +65,14 @@ public class MainActivityTest extends AppTest {
         return main.findViewById(R.id.rlv_home);
     }
 
+    /** Scrolls from the top to the end, which asks for the next page. */
+    private void scrollToEnd(RecyclerView rows) {
+        rows.scrollToPosition(0);
+        settle();
+        rows.scrollBy(0, 10000);
+        settle();
+    }
+
     @Test
     public void loginLeadsToTheMainScreenWhoseTabsShowOnePageEach() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -94,36 +102,41 @@ public class MainActivityTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             JsonObject copy = template.deepCopy();
             copy.addProperty("order_sn", "DD2026121799" + (10 + i));
-            copy.addProperty("is_urgent", 0);
             BackendServer.state().orders().add(copy);
         }
         MainActivity main = openMain();
         RecyclerView rows = hall(main);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
 
-        rows.scrollBy(0, 10000);
-        settle();
+        scrollToEnd(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 14);
 
-        ((SmartRefreshLayout) main.findViewById(R.id.srl_layout)).autoRefresh();
-        waitFor(() -> rows.getAdapter().getItemCount() == 10);
-
+        // 13 of the 14 are urgent: the filter holds on the next page and after a refresh.
         click(main.findViewById(R.id.iv_choose));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_urgent));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        scrollToEnd(rows);
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
+
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_layout)).autoRefresh();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        scrollToEnd(rows);
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
     }
 
     @Test
     public void switchesChangeTheDriversStateOnTheBackend() {
         JsonObject driver = BackendServer.state().driverByMobile("13800000001");
-        driver.addProperty("is_work", 1);
-        App.model.setWorkState(true);
+        driver.addProperty("is_work", 0);
         MainActivity main = openMain();
         CheckBox work = main.findViewById(R.id.cb_left_state);
         CheckBox orders = main.findViewById(R.id.cb_state);
-        assertEquals(View.VISIBLE, orders.getVisibility());
+        assertEquals(View.INVISIBLE, orders.getVisibility());
 
+        click(work);
+        waitFor(() -> driver.get("is_work").getAsInt() == 1);
+        waitFor(() -> orders.getVisibility() == View.VISIBLE);
         click(orders);
         waitFor(() -> driver.has("work_type") && driver.get("work_type").getAsInt() == 2);
         waitFor(() -> App.model.getOrderState());

@@ -5,58 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
-import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.baiyuan.driver.base.App;
+import com.lm.baiyuan.driver.base.WebViewActivity;
+import com.lm.baiyuan.driver.home.MainActivity;
 import com.lm.baiyuan.driver.host.AppTest;
 import com.lm.baiyuan.driver.login.LoginActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
+import com.lm.baiyuan.driver.order.OrderDetailActivity;
 
 import org.junit.Test;
 
 public class LoginInterceptorTest extends AppTest {
 
-    private final AtomicReference<String> outcome = new AtomicReference<>();
-    private Intent login;
+    private Intent next;
 
-    private void route(int extra) {
-        Postcard postcard = new Postcard("/goodsLaLa/walletActivity", "goodsLaLa");
-        postcard.setExtra(extra);
-        postcard.setTimeout(1);
-        InterceptorService interceptors = (InterceptorService) ARouter.getInstance().build("/arouter/service/interceptor").navigation();
-        interceptors.doInterceptions(postcard, new InterceptorCallback() {
-            @Override
-            public void onContinue(Postcard p) {
-                outcome.set("continue");
-            }
-
-            @Override
-            public void onInterrupt(Throwable exception) {
-                outcome.set("interrupt");
-            }
-        });
-        waitFor(() -> outcome.get() != null);
+    /** Navigates to path through the app's route tables and returns the screen that opens. */
+    private String navigate(String path) {
+        next = null;
+        ARouter.getInstance().build(path).navigation();
+        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        return next.getComponent().getClassName();
     }
 
     @Test
-    public void routeThatNeedsLoginGoesToLoginWhileNoTokenIsKept() {
-        route(1001);
-        assertEquals("interrupt", outcome.get());
-        waitFor(() -> (login = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("/goodsLaLa/walletActivity", login.getStringExtra("jumpPath"));
+    public void sessionRoutesGoToLoginWhileNoTokenIsKept() {
+        assertEquals(LoginActivity.class.getName(), navigate("/goodsLaLa/mainActivity"));
+        assertEquals("/goodsLaLa/mainActivity", next.getStringExtra("jumpPath"));
+        assertEquals(LoginActivity.class.getName(), navigate("/order/orderDetailActivity"));
+        assertEquals("/order/orderDetailActivity", next.getStringExtra("jumpPath"));
     }
 
     @Test
-    public void otherRoutesAndLoggedInDriversContinue() {
-        route(0);
-        assertEquals("continue", outcome.get());
-        outcome.set(null);
+    public void webPageAndLoggedInDriversContinue() {
+        assertEquals(WebViewActivity.class.getName(), navigate("/goodsLaLa/webViewActivity"));
         App.model.setAccess_token("token");
-        route(1001);
-        assertEquals("continue", outcome.get());
+        assertEquals(MainActivity.class.getName(), navigate("/goodsLaLa/mainActivity"));
+        assertEquals(OrderDetailActivity.class.getName(), navigate("/order/orderDetailActivity"));
     }
 }

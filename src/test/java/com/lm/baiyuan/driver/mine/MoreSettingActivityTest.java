@@ -75,11 +75,16 @@ public class MoreSettingActivityTest extends AppTest {
     }
 
     @Test
-    public void logoutClearsTheModelOpensLoginAndEndsTheToken() {
+    public void logoutForgetsTheDriverKeepsTheConfigurationOpensLoginAndEndsTheToken() {
         String token = App.model.getAccess_token();
+        String treaty = BackendServer.state().configuration().get("treaty_driver").getAsString();
+        App.model.setUser_treaty(treaty);
+        App.model.setCity("重庆");
         click(screen.findViewById(R.id.tv_logout));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(App.model.getAccess_token().isEmpty());
+        assertTrue(App.model.getCity().isEmpty());
+        assertEquals(treaty, App.model.getUser_treaty());
 
         App.model.setAccess_token(token);
         Robolectric.buildActivity(SettingActivity.class).setup();

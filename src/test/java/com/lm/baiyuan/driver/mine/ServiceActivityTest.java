@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.base.App;
+import com.lm.baiyuan.driver.base.WebViewActivity;
 import com.lm.baiyuan.driver.host.AppTest;
 
 import backend.BackendServer;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class ServiceActivityTest extends AppTest {
+
+    private Intent page;
 
     @Test
     public void theConfiguredHotlineShowsAndIsCalledOnceCallPhoneIsGranted() {
@@ -46,5 +49,19 @@ public class ServiceActivityTest extends AppTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + tel, call.getDataString());
+    }
+
+    @Test
+    public void eachQuestionRowAndTheOnlineIconOpenTheCustomerCentre() {
+        String center = BackendServer.state().configuration().get("customer_center").getAsString();
+        App.model.setCustomer_center(center);
+        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        for (int row : new int[]{R.id.ll_call_car, R.id.ll_money, R.id.ll_after_sale, R.id.ll_other, R.id.iv_oline}) {
+            click(service.findViewById(row));
+            waitFor(() -> (page = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(center, page.getStringExtra("url"));
+            page = null;
+        }
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Share_QRcodeActivityTest extends AppTest {
 
     @Test
-    public void qrHoldsTheShareAddressSavesToPicturesAndSharesTheLink() throws Exception {
+    public void qrHoldsTheShareAddressSavesToDcimAndSharesTheLink() throws Exception {
         App.model.setAccess_token(BackendServer.state().login("13800000001"));
         Share_QRcodeActivity qr = Robolectric.buildActivity(Share_QRcodeActivity.class).setup().get();
         waitFor(() -> qr.mBitmap != null);
@@ -45,8 +45,11 @@ public class Share_QRcodeActivityTest extends AppTest {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
         assertEquals("https://app.example/share?code=BY0001", decoded);
 
+        // The phone's part: a phone has its DCIM folder.
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
         click(qr.findViewById(R.id.share_qr_bc));
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "二维码");
+        File saved = new File(dcim, "二维码");
         assertTrue(saved.length() > 0);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 

@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.base.App;
 import com.lm.baiyuan.driver.home.MainActivity;
@@ -123,9 +125,25 @@ public class OrderRecordTest extends AppTest {
         waitFor(() -> done.getAdapter().getItemCount() == 1 && BackendServer.state().calls().contains("Dorder/1012"));
     }
 
+    /** Picks one photo in the extra-cost popup; it is uploaded as the upload count-th file. */
+    private void pickPhoto(Dialog layer, int count) {
+        click(layer.findViewById(R.id.tv_img));
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://photos/extra" + count);
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitFor(() -> BackendServer.state().uploads() == count);
+        settle();
+    }
+
     @Test
     public void extraCostNeedsPriceRemarksAndAPhotoThenShowsReadOnly() throws Exception {
         RecyclerView inProgress = page(1);
+        click(row(inProgress, R.id.tv_validation));
+        pickPhoto(ShadowDialog.getLatestDialog(), 1);
+        // A cancelled popup's photo is not sent with the next one.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+
         click(row(inProgress, R.id.tv_validation));
         Dialog layer = ShadowDialog.getLatestDialog();
         ((EditText) layer.findViewById(R.id.et_price)).setText("20");
@@ -134,17 +152,14 @@ public class OrderRecordTest extends AppTest {
         click(layer.findViewById(R.id.tv_confirm1));
         assertEquals("请填写完整信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        click(layer.findViewById(R.id.tv_img));
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        Uri photo = Uri.parse("content://photos/extra");
-        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        waitFor(() -> BackendServer.state().uploads() == 1);
-        settle();
+        pickPhoto(layer, 2);
         click(layer.findViewById(R.id.tv_confirm1));
         waitFor(() -> BackendServer.state().calls().contains("Dorder/1013"));
         ((SmartRefreshLayout) ((ViewGroup) inProgress.getParent())).autoRefresh();
         waitFor(() -> "已追加".equals(((TextView) row(page(1), R.id.tv_validation)).getText().toString()));
+        JsonObject added = BackendServer.state().orders().asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(o -> o.has("additional_status") && o.get("additional_status").getAsInt() == 2).findFirst().get();
+        assertEquals(1, added.getAsJsonArray("additional_imgs").size());
 
         click(row(page(1), R.id.tv_validation));
         EditText price = ShadowDialog.getLatestDialog().findViewById(R.id.et_price);

@@ -2,6 +2,7 @@ package com.lm.baiyuan.driver.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -105,6 +107,8 @@ public class OrderScreensTest extends AppTest {
     public void grabDetailShowsTheOrderGrabsItAndOffersNavigation() {
         DriverOrderDataActivity screen = open("/order/dataActivity", OPEN);
         waitFor(() -> text(screen, R.id.tv_title).equals("王女士"));
+        // The shipper has no picture: the layout's placeholder stays.
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_avatar)).getDrawable());
         assertEquals(OPEN, text(screen, R.id.tv_order_num));
         assertEquals(2, count(screen, R.id.rv_address));
         click(screen.findViewById(R.id.ll_button_ok));

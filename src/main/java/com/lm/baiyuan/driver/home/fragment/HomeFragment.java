@@ -135,26 +135,31 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
         if (workState) {
             cbOrder.setVisibility(View.VISIBLE);
             cbOrder.setChecked(App.getModel().getOrderState());
-            cbOrder.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                orderCheck = isChecked;
-                click=2;
-                if (App.getModel().getOrderState()==isChecked){
-                    return;
-                }
-                if (isChecked) {
-                    mPresenter.changeWorkState("2");
-                } else {
-                    mPresenter.changeWorkState("3");
-                }
-            });
         } else {
             cbOrder.setVisibility(View.INVISIBLE);
         }
+        cbOrder.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            orderCheck = isChecked;
+            click=2;
+            if (App.getModel().getOrderState()==isChecked){
+                return;
+            }
+            if (isChecked) {
+                mPresenter.changeWorkState("2");
+            } else {
+                mPresenter.changeWorkState("3");
+            }
+        });
         titleBar.getRightCustomView().findViewById(R.id.iv_choose).setOnClickListener(v -> {
             new XPopup.Builder(getContext())
                     .popupPosition(PopupPosition.Right)
                     .asCustom(new HomePopu(getContext(), goodsTypeList, (type, is_urgent, min, max, date) -> {
-                        // Filter values go only into this request; they start again at page 1.
+                        // Filter values are kept for load-more and refresh; they start again at page 1.
+                        goods_type = type;
+                        this.is_urgent = is_urgent;
+                        this.min = min;
+                        this.max = max;
+                        this.date = date;
                         isRefresh = false;
                         page = 1;
                         mPresenter.getData(1, isRefresh, srlLayout, city, page, pageSize,type,is_urgent,min,max,date);
@@ -248,7 +253,7 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
 
     @Override
     public void loadListData(boolean isRefresh, Object datas, int page, int pageSize) {
-        // Load-more uses the filter fields, not the values chosen in the filter popup.
+        // Load-more uses the filter fields, which hold the values chosen in the filter popup.
         mPresenter.getData(2, isRefresh, srlLayout, city, page, pageSize,goods_type,is_urgent,min,max,date);
     }
 
@@ -314,9 +319,9 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
     }
 
     private void refresh(){
-        // Clears every filter by sending empty strings and goes back to page 1.
+        // Keeps the chosen filter and goes back to page 1.
         isRefresh=true;
         page=1;
-        mPresenter.getData(2,isRefresh,srlLayout,city,page,pageSize,"","","","","");
+        mPresenter.getData(2,isRefresh,srlLayout,city,page,pageSize,goods_type,is_urgent,min,max,date);
     }
 }

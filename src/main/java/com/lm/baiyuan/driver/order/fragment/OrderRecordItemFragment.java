@@ -459,6 +459,7 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
         }).onClick(R.id.tv_cancel, new LayerManager.OnLayerClickListener() {
             @Override
             public void onClick(AnyLayer anyLayer, View view) {
+                imgList.clear();
                 anyLayer.dismiss();
             }
         }).show();
