@@ -181,7 +181,6 @@ final class OrderApi {
             }
             imgs.forEach(o.getAsJsonArray("img_list")::add);
             o.addProperty("status", DONE);
-            o.addProperty("finish_time", now);
         }
         o.addProperty("progress", n);
         timeline(o, STEP_TITLES[n], now);

@@ -9,15 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
 
 public class XTabLayout extends TabLayout {
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -40,11 +40,6 @@ public class PushAgent {
         if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(token));
     }
 
-    /** The device token, or "" before the first register. */
-    public String getRegistrationId() {
-        return prefs().getString("device_token", "");
-    }
-
     /** One of MsgConstant.NOTIFICATION_PLAY_*: whether notifications sound. */
     public void setNotificationPlaySound(int mode) {
         notificationPlaySound = mode;

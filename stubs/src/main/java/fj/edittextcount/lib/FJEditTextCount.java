@@ -23,10 +23,6 @@ public class FJEditTextCount extends LinearLayout {
     private final TextView counter;
     private final int maxLength;
 
-    public FJEditTextCount(Context context) {
-        this(context, null);
-    }
-
     public FJEditTextCount(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

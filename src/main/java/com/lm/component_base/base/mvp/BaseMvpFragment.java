@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.component_base.base.mvp.inner.BaseContract;
 import com.lm.component_base.util.utilcode.util.ToastUtils;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
@@ -83,9 +82,5 @@ public abstract class BaseMvpFragment<V extends BaseContract.BaseView, P extends
 
     public void gotoActivity(Class<?> clz) {
         startActivity(new Intent(mContext, clz));
-    }
-
-    public <T> LifecycleTransformer<T> bindToLife() {
-        return bindToLifecycle();
     }
 }

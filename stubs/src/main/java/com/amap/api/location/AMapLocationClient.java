@@ -53,19 +53,6 @@ public class AMapLocationClient {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        listeners.remove(listener);
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** The last result delivered to the listeners, or null. */
-    public AMapLocation getLastKnownLocation() {
-        return lastLocation;
-    }
-
     public void startLocation() {
         if (started) stopLocation();
         started = true;
@@ -201,7 +188,6 @@ public class AMapLocationClient {
                     .getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
             if (found == null || found.isEmpty()) return;
             Address a = found.get(0);
-            loc.setCountry(a.getCountryName());
             loc.setProvince(a.getAdminArea());
             loc.setCity(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea());
             loc.setDistrict(a.getSubLocality());

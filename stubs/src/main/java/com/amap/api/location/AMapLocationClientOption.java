@@ -14,23 +14,18 @@ public class AMapLocationClientOption {
     private long httpTimeOut = 30000;
     private boolean locationCacheEnable = true;
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { locationMode = mode; return this; }
     public AMapLocationMode getLocationMode() { return locationMode; }
     /** One result, then the client stops. */
     public AMapLocationClientOption setOnceLocation(boolean once) { onceLocation = once; return this; }
     public boolean isOnceLocation() { return onceLocation; }
     /** With once location: wait for a fresh fix instead of using a cached one. */
-    public AMapLocationClientOption setOnceLocationLatest(boolean latest) { onceLocationLatest = latest; return this; }
     public boolean isOnceLocationLatest() { return onceLocationLatest; }
     public AMapLocationClientOption setNeedAddress(boolean need) { needAddress = need; return this; }
     public boolean isNeedAddress() { return needAddress; }
     /** Milliseconds between results when locating continuously. */
-    public AMapLocationClientOption setInterval(long ms) { interval = ms; return this; }
     public long getInterval() { return interval; }
     /** Milliseconds to wait for a first fix before reporting a failure. */
-    public AMapLocationClientOption setHttpTimeOut(long ms) { httpTimeOut = ms; return this; }
     public long getHttpTimeOut() { return httpTimeOut; }
     /** Whether a last known fix may be used as a result. */
-    public AMapLocationClientOption setLocationCacheEnable(boolean enable) { locationCacheEnable = enable; return this; }
     public boolean isLocationCacheEnable() { return locationCacheEnable; }
 }

@@ -20,10 +20,6 @@ public class AMapNaviView extends FrameLayout {
     private AMapNaviViewListener listener;
     private AMapNavi navi;
 
-    public AMapNaviView(Context context) {
-        this(context, null);
-    }
-
     public AMapNaviView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

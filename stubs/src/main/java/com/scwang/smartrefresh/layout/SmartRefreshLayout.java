@@ -13,11 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     // Fully qualified: SwipeRefreshLayout.OnRefreshListener is inherited under the same simple name.
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
-    private boolean enableLoadMore = true;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,40 +21,21 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         });
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         setRefreshing(false);
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         return finishRefresh();
     }
 
-    @Override
-    public RefreshLayout finishLoadMore() {
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
-        return this;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
-
     /** Shows the refresh indicator and calls the listener, as a user pull would. */
-    @Override
     public boolean autoRefresh() {
         if (isRefreshing()) return false;
         setRefreshing(true);

@@ -17,6 +17,5 @@ public class UMWeb {
     public void setTitle(String title) { this.title = title == null ? "" : title; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description == null ? "" : description; }
-    public UMImage getThumbImage() { return thumb; }
     public void setThumb(UMImage thumb) { this.thumb = thumb; }
 }

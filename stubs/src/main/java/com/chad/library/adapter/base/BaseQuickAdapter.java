@@ -99,10 +99,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
@@ -137,10 +133,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         loading = false;
         loadMoreEnded = true;
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        loadMoreEnabled = enable;
     }
 
     private boolean showingEmptyView() {
