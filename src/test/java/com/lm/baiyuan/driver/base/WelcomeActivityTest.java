@@ -58,7 +58,7 @@ public class WelcomeActivityTest extends AppTest {
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         click(splash.findViewById(R.id.textView));
         assertTrue(splash.isFinishing());
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -69,7 +69,7 @@ public class WelcomeActivityTest extends AppTest {
         App.model.setAccess_token(BackendServer.state().login("13800000001"));
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

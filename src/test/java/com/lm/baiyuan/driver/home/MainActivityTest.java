@@ -81,7 +81,7 @@ public class MainActivityTest extends AppTest {
         type(login.getWindow().getDecorView(), R.id.et_pass, "123456");
         click(login.findViewById(R.id.ll_agreement));
         click(login.findViewById(R.id.tv_login));
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
         assertTrue(shown(main) instanceof HomeFragment);
@@ -165,12 +165,12 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         click(confirmOfLatestDialog());
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         assertEquals(OrderNavigationActivity.class.getName(), next.getComponent().getClassName());
 
         settle();
         click(rows.findViewHolderForAdapterPosition(0).itemView);
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         assertEquals("DD202612170001", next.getStringExtra("order_id"));
     }
 

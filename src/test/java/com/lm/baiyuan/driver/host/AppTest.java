@@ -3,6 +3,7 @@ package com.lm.baiyuan.driver.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,16 @@ public abstract class AppTest {
     public void drainStarted() {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
+    }
+
+    /**
+     * Waits for the next activity the app starts: routes reach it through the interceptor's
+     * thread pool and then the main looper.
+     */
+    public Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Taps a view and lets the main looper run what the tap posted. */

@@ -1,7 +1,6 @@
 package com.lm.baiyuan.driver.interceptor;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -21,9 +20,8 @@ public class LoginInterceptorTest extends AppTest {
 
     /** Navigates to path through the app's route tables and returns the screen that opens. */
     private String navigate(String path) {
-        next = null;
         ARouter.getInstance().build(path).navigation();
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         return next.getComponent().getClassName();
     }
 

@@ -96,11 +96,10 @@ public class RegisterActivityTest extends AppTest {
         fillStepOne(screen, PHONE, BackendServer.state().code(PHONE, 1), "pass-123", "pass-123");
         pickRegion(screen, 4, 0, 0);
         click(screen.findViewById(R.id.tv_ok));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent next = nextStarted();
         assertTrue(screen.isFinishing());
 
-        RegisterActivity2 step2 = Robolectric.buildActivity(RegisterActivity2.class, next[0]).setup().get();
+        RegisterActivity2 step2 = Robolectric.buildActivity(RegisterActivity2.class, next).setup().get();
         View root = step2.getWindow().getDecorView();
         type(root, R.id.et_name, "张三");
         type(root, R.id.et_id_num, "51010119900101123X");
@@ -190,9 +189,8 @@ public class RegisterActivityTest extends AppTest {
     public void termsOpenTheConfiguredPageAndHotlineCallsOnlyWithPermission() {
         RegisterActivity screen = open();
         click(screen.findViewById(R.id.tv_service_terms));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next[0]).setup().get();
+        Intent next = nextStarted();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("https://app.example/server_terms.html", shadowOf(web).getLastLoadedUrl());
         click(((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(1));

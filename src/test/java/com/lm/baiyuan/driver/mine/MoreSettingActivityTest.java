@@ -35,11 +35,6 @@ public class MoreSettingActivityTest extends AppTest {
         screen = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
     }
 
-    private Intent started() {
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
-        return next;
-    }
-
     @Test
     public void soundSwitchIsKeptAcrossRestartsAndReachesThePushService() {
         CheckBox sound = screen.findViewById(R.id.cb_set_sound);
@@ -58,7 +53,7 @@ public class MoreSettingActivityTest extends AppTest {
     @Test
     public void rowsOpenPasswordTermsAndCharges() {
         click(screen.findViewById(R.id.ll_set_psw));
-        assertEquals(ForgotPassActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ForgotPassActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         App.model.setServer_terms("https://app.example/terms");
         next = null;
@@ -71,7 +66,7 @@ public class MoreSettingActivityTest extends AppTest {
         }
 
         click(screen.findViewById(R.id.ll_standard));
-        assertEquals(ChargesActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ChargesActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -81,7 +76,7 @@ public class MoreSettingActivityTest extends AppTest {
         App.model.setUser_treaty(treaty);
         App.model.setCity("重庆");
         click(screen.findViewById(R.id.tv_logout));
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(App.model.getAccess_token().isEmpty());
         assertTrue(App.model.getCity().isEmpty());
         assertEquals(treaty, App.model.getUser_treaty());

@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ServiceActivityTest extends AppTest {
 
-    private Intent page;
-
     @Test
     public void theConfiguredHotlineShowsAndIsCalledOnceCallPhoneIsGranted() {
         App.model.setAccess_token(BackendServer.state().login("13800000001"));
@@ -58,10 +56,9 @@ public class ServiceActivityTest extends AppTest {
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         for (int row : new int[]{R.id.ll_call_car, R.id.ll_money, R.id.ll_after_sale, R.id.ll_other, R.id.iv_oline}) {
             click(service.findViewById(row));
-            waitFor(() -> (page = shadowOf(app).getNextStartedActivity()) != null);
+            Intent page = nextStarted();
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(center, page.getStringExtra("url"));
-            page = null;
         }
     }
 }

@@ -82,13 +82,13 @@ public class OrderRecordTest extends AppTest {
     @Test
     public void pagesByStateOpenTheirDetailAndRefresh() {
         click(page(3).findViewHolderForAdapterPosition(0).itemView);
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         assertEquals(OrderCancelActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DD202612150007", next.getStringExtra("order_id"));
 
         RecyclerView inProgress = page(1);
         click(inProgress.findViewHolderForAdapterPosition(0).itemView);
-        waitFor(() -> (next = shadowOf(app).getNextStartedActivity()) != null);
+        next = nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DD202612170005", next.getStringExtra("order_id"));
 

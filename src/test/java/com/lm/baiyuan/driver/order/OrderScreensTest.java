@@ -67,16 +67,10 @@ public class OrderScreensTest extends AppTest {
         throw new AssertionError(sn);
     }
 
-    private Intent next() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     /** Opens the route as the app does and starts the screen it asks for. */
     private <T extends Activity> T open(String path, String sn) {
         ARouter.getInstance().build(path).withString("order_id", sn).navigation();
-        return OrderScreensTest.<T>start(next()).get();
+        return OrderScreensTest.<T>start(nextStarted()).get();
     }
 
     @SuppressWarnings("unchecked")
@@ -115,7 +109,7 @@ public class OrderScreensTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("1", order(OPEN).get("driver_id").getAsString());
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        Intent navigation = next();
+        Intent navigation = nextStarted();
         assertEquals(OrderNavigationActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals(2, navigation.getParcelableArrayListExtra("data").size());
 
@@ -150,7 +144,7 @@ public class OrderScreensTest extends AppTest {
             assertTrue(screen.isFinishing());
             if (step < 4) waitFor(() -> order(OPEN).get("progress").getAsInt() == step);
         }
-        Intent photos = next();
+        Intent photos = nextStarted();
         assertEquals(OrderConfirmCertification.class.getName(), photos.getComponent().getClassName());
         assertEquals(OPEN, photos.getStringExtra("order_id"));
         assertEquals(3, order(OPEN).get("progress").getAsInt());
@@ -165,7 +159,7 @@ public class OrderScreensTest extends AppTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(screen.findViewById(R.id.layout_phone));
-        Intent call = next();
+        Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000005", call.getDataString());
 
@@ -181,7 +175,7 @@ public class OrderScreensTest extends AppTest {
     public void priceDetailAndCancelledOrderShowTheirData() {
         OrderDetailActivity detail = open("/order/orderDetailActivity", "DD202612160006");
         click(detail.findViewById(R.id.tv_price_detail));
-        PriceDetailActivity price = OrderScreensTest.<PriceDetailActivity>start(next()).get();
+        PriceDetailActivity price = OrderScreensTest.<PriceDetailActivity>start(nextStarted()).get();
         waitFor(() -> text(price, R.id.tv_money).equals("¥65.00"));
         assertEquals("全程4.2公里", text(price, R.id.tv_distance));
         assertEquals(3, count(price, R.id.rv_money));
@@ -203,7 +197,7 @@ public class OrderScreensTest extends AppTest {
         RecyclerView rows = screen.findViewById(R.id.rv_list);
         assertEquals(6, rows.getAdapter().getItemCount());
         click(rows.getChildAt(2));
-        Intent pick = next();
+        Intent pick = nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri photo = Uri.parse("content://photos/1");
         shadowOf(app.getContentResolver()).registerInputStream(photo,
@@ -224,7 +218,7 @@ public class OrderScreensTest extends AppTest {
         OrderDetailActivity detail = open("/order/orderDetailActivity", RUNNING);
         waitFor(() -> text(detail, R.id.tv_title).equals("孙女士"));
         click(detail.findViewById(R.id.iv_express));
-        Intent intent = next();
+        Intent intent = nextStarted();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<OrderNavigationActivity> navigating = start(intent);
         waitFor(() -> find(navigating.get().findViewById(R.id.navi_view), "导航中：全程 4.3 公里") != null);
@@ -235,7 +229,7 @@ public class OrderScreensTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next().getAction());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().getAction());
         gpsOff.pause().stop().destroy();
     }
 
@@ -256,7 +250,7 @@ public class OrderScreensTest extends AppTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 400 - 5 * unit, 10, 0));
         assertEquals("5", ShadowToast.getTextOfLatestToast());
         click(screen.findViewById(R.id.tv_submit));
-        assertEquals(SettingPswActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(SettingPswActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         OrderEvaluationActivity evaluation = Robolectric.buildActivity(OrderEvaluationActivity.class).setup().get();
         assertFalse(evaluation.isFinishing());
