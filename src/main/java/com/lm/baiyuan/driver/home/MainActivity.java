@@ -43,6 +43,10 @@ public class MainActivity extends CoreActivity {
     FrameLayout container;
     private Fragment mCurrentFragment;
     private RxPermissions mRxPermissions;
+    // One page per tab, made on its first selection and shown again on the next ones.
+    private HomeFragment mHomeFragment;
+    private OrderRecordFragment mOrderRecordFragment;
+    private MineFragment mMineFragment;
 
     @Override
     public int getContentId() {
@@ -120,13 +124,16 @@ public class MainActivity extends CoreActivity {
             = item -> {
         switch (item.getItemId()) {
             case R.id.navigation_home:
-                addFragment(R.id.container, new HomeFragment());
+                if (mHomeFragment == null) mHomeFragment = new HomeFragment();
+                addFragment(R.id.container, mHomeFragment);
                 return true;
             case R.id.navigation_dashboard:
-                addFragment(R.id.container, new OrderRecordFragment());
+                if (mOrderRecordFragment == null) mOrderRecordFragment = new OrderRecordFragment();
+                addFragment(R.id.container, mOrderRecordFragment);
                 return true;
             case R.id.navigation_notifications:
-                addFragment(R.id.container, new MineFragment());
+                if (mMineFragment == null) mMineFragment = new MineFragment();
+                addFragment(R.id.container, mMineFragment);
                 return true;
         }
         return false;

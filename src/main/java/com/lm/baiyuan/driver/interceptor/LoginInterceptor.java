@@ -20,7 +20,7 @@ public class LoginInterceptor implements IInterceptor {
        // Only routes whose extra equals 1001 get a login check; every other route continues at
        // once.
        if (postcard.getExtra() == 1001){
-           // The original route is not continued. Its path and extras go to the login page as
+           // The original route is interrupted. Its path and extras go to the login page as
            // jumpPath and jumpBundle.
            if (BaseSharedPreference.init().isNeed_login()){
                //说要检测登录
@@ -28,6 +28,7 @@ public class LoginInterceptor implements IInterceptor {
                        .withString("jumpPath",postcard.getPath())//2.把jumpPath 带过去
                        .withBundle("jumpBundle",postcard.getExtras())//3.把原本的参数也要带过去
                        .navigation(mContext);
+               callback.onInterrupt(null);
 
            }else {
                callback.onContinue(postcard);//继续走

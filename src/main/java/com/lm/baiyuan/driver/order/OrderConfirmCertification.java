@@ -102,6 +102,8 @@ public class OrderConfirmCertification extends BaseMvpAcitivity {
                 path = selectList.get(0).getCompressPath();
             }
             //上传选中的图片
+            // The slot is the row tapped for this pick, even if another row is tapped meanwhile.
+            int slot = position;
             UtilsModel.getInstance().upload(path, new SimpleCallBack<UploadEntity>() {
 
                 @Override
@@ -111,7 +113,7 @@ public class OrderConfirmCertification extends BaseMvpAcitivity {
                     size++;
                     // An empty upload list leaves the slot unchanged and only shows a toast.
                     if (list.size() > 0) {
-                        setImages(list.get(0), position);
+                        setImages(list.get(0), slot);
                     } else {
                         showToast("选择图片失败，请重新选择！");
                     }
@@ -163,9 +165,12 @@ public class OrderConfirmCertification extends BaseMvpAcitivity {
     @OnClick({R.id.tv_ok})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_ok) {
-            // selectList is only filled by a returned pick, so this passes once any picture has
-            // been chosen.
-            if (selectList.size() == 0) {
+            // Passes once any slot holds an uploaded picture.
+            boolean uploaded = false;
+            for (KVEntity entity : mAdapter.getData()) {
+                uploaded |= !TextUtils.isEmpty(entity.getKey());
+            }
+            if (!uploaded) {
                 showToast("最少上传一张图片");
                 return;
             }

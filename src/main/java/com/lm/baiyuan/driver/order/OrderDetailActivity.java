@@ -114,7 +114,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
 
     /**
      * Set only by getOrderTime. The step 2 and step 4 click handlers show a confirm dialog when it
-     * equals "1"; any other value skips the dialog.
+     * equals "1"; any other value, or no reply yet, skips the dialog.
      */
     private String is_time;
     private OrderDetailExpressAdapter mExpressAdapter;
@@ -242,7 +242,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
                 mPresenter.confirmTime(order_id, loading_type);
                 llButtonOk.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorTheme));
                 llButtonOk.setOnClickListener(v -> {
-                    if (is_time.equals("1")) {
+                    if ("1".equals(is_time)) {
                         AnyLayer.with(this)
                                 .contentView(R.layout.pop_confirm)
                                 .backgroundColorRes(R.color.dialog_bg)
@@ -286,7 +286,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
                 tvStatusDesc.setText(R.string.status_desc_4);
                 llButtonOk.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorTheme));
                 llButtonOk.setOnClickListener(v -> {
-                    if (is_time.equals("1")) {
+                    if ("1".equals(is_time)) {
                         AnyLayer.with(this)
                                 .contentView(R.layout.pop_confirm)
                                 .backgroundColorRes(R.color.dialog_bg)

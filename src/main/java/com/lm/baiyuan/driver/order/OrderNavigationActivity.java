@@ -77,7 +77,8 @@ public class OrderNavigationActivity extends AppCompatActivity implements AMapNa
         unbinder = ButterKnife.bind(this);
         rxPermissions = new RxPermissions(this);
 
-        // Each AddressItemEntity becomes one NaviLatLng in toPoint, in the order received.
+        // Each AddressItemEntity becomes one NaviLatLng, in the order received: the last one in
+        // toPoint as the destination, the ones before it in wayPoints.
         mPoints = getIntent().getParcelableArrayListExtra("data");
         String avatar = getIntent().getStringExtra("avatar");
         String nick_name = getIntent().getStringExtra("nick_name");
@@ -86,7 +87,7 @@ public class OrderNavigationActivity extends AppCompatActivity implements AMapNa
         mTvTitle.setText(nick_name);
         ImageLoaderHelper.getInstance().load(this,avatar, mIvAvatar);
         for (int i = 0; i < mPoints.size(); i++) {
-            toPoint.add(new NaviLatLng(mPoints.get(i).getLatitude(), mPoints.get(i).getLongitude()));
+            (i == mPoints.size() - 1 ? toPoint : wayPoints).add(new NaviLatLng(mPoints.get(i).getLatitude(), mPoints.get(i).getLongitude()));
         }
 
         // 状态栏设置
@@ -239,7 +240,7 @@ public class OrderNavigationActivity extends AppCompatActivity implements AMapNa
             e.printStackTrace();
         }
         // The route is requested only after the navigator reports a successful init.
-        mAMapNavi.calculateDriveRoute(toPoint, toPoint, strategy);
+        mAMapNavi.calculateDriveRoute(toPoint, wayPoints, strategy);
     }
 
     @Override

@@ -93,6 +93,12 @@ public class MainActivityTest extends AppTest {
         settle();
         assertTrue(shown(main) instanceof MineFragment);
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        // Going back to a tab shows its page again instead of adding another.
+        main.findViewById(R.id.navigation_home).performClick();
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        settle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderRecordFragment).count());
     }
 
     @Test

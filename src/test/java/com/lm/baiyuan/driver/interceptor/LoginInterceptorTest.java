@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lm.baiyuan.driver.base.App;
 import com.lm.baiyuan.driver.base.WebViewActivity;
@@ -11,6 +13,8 @@ import com.lm.baiyuan.driver.home.MainActivity;
 import com.lm.baiyuan.driver.host.AppTest;
 import com.lm.baiyuan.driver.login.LoginActivity;
 import com.lm.baiyuan.driver.order.OrderDetailActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
@@ -31,6 +35,19 @@ public class LoginInterceptorTest extends AppTest {
         assertEquals("/goodsLaLa/mainActivity", next.getStringExtra("jumpPath"));
         assertEquals(LoginActivity.class.getName(), navigate("/order/orderDetailActivity"));
         assertEquals("/order/orderDetailActivity", next.getStringExtra("jumpPath"));
+        // The held route ends at once as interrupted, instead of waiting out the interceptor.
+        AtomicBoolean interrupted = new AtomicBoolean();
+        ARouter.getInstance().build("/order/orderDetailActivity").navigation(app, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+
+            @Override
+            public void onInterrupt(Postcard postcard) {
+                interrupted.set(true);
+            }
+        });
+        waitFor(interrupted::get);
     }
 
     @Test

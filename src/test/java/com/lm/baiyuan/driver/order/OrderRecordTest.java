@@ -31,23 +31,28 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OrderRecordTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private Intent next;
 
     @Before
     public void openRecords() {
         App.model.setAccess_token(BackendServer.state().login("13800000001"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.navigation_dashboard).performClick();
         settle();
@@ -55,13 +60,16 @@ public class OrderRecordTest extends AppTest {
         drainStarted();
     }
 
+    private List<Fragment> pages() {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderRecordFragment).findFirst().get().getChildFragmentManager().getFragments();
+    }
+
     /** The list of the records page of this tab ("1" in progress, "2" done, "3" cancelled). */
     private RecyclerView page(int tab) {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(tab - 1);
         settle();
-        Fragment records = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderRecordFragment).findFirst().get();
-        for (Fragment f : records.getChildFragmentManager().getFragments()) {
+        for (Fragment f : pages()) {
             if (String.valueOf(tab).equals(f.getArguments().getString("id"))) {
                 RecyclerView rows = f.getView().findViewById(R.id.rlv_record);
                 waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
@@ -114,6 +122,13 @@ public class OrderRecordTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         settle();
         assertEquals(hidden, recordRequests());
+
+        // The next start listens again; closing the screen lets go of every page.
+        controller.pause().stop().start().resume();
+        List<Fragment> pages = pages();
+        assertTrue(pages.stream().allMatch(EventBus.getDefault()::isRegistered));
+        controller.pause().stop().destroy();
+        assertFalse(pages.stream().anyMatch(EventBus.getDefault()::isRegistered));
     }
 
     @Test
@@ -141,8 +156,11 @@ public class OrderRecordTest extends AppTest {
         RecyclerView inProgress = page(1);
         click(row(inProgress, R.id.tv_validation));
         pickPhoto(ShadowDialog.getLatestDialog(), 1);
-        // A cancelled popup's photo is not sent with the next one.
+        // A popup's photo is not sent with the next one, whether 取消 or the back key closes it.
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        click(row(inProgress, R.id.tv_validation));
+        pickPhoto(ShadowDialog.getLatestDialog(), 2);
+        ShadowDialog.getLatestDialog().onBackPressed();
 
         click(row(inProgress, R.id.tv_validation));
         Dialog layer = ShadowDialog.getLatestDialog();
@@ -152,7 +170,7 @@ public class OrderRecordTest extends AppTest {
         click(layer.findViewById(R.id.tv_confirm1));
         assertEquals("请填写完整信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        pickPhoto(layer, 2);
+        pickPhoto(layer, 3);
         click(layer.findViewById(R.id.tv_confirm1));
         waitFor(() -> BackendServer.state().calls().contains("Dorder/1013"));
         ((SmartRefreshLayout) ((ViewGroup) inProgress.getParent())).autoRefresh();

@@ -151,6 +151,17 @@ public class OrderScreensTest extends AppTest {
     }
 
     @Test
+    public void withoutTheTimeReplyTheStepConfirmsWithoutAsking() {
+        order(RUNNING).addProperty("use_time", "尽快"); // the time check fails on the backend
+        OrderDetailActivity screen = open("/order/orderDetailActivity", RUNNING);
+        waitFor(() -> text(screen, R.id.tv_status).equals("确认装货"));
+        waitFor(() -> "服务器内部错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen.findViewById(R.id.ll_button_ok));
+        assertTrue(screen.isFinishing());
+        waitFor(() -> order(RUNNING).get("progress").getAsInt() == 2);
+    }
+
+    @Test
     public void contactCallWaitsForThePermissionAndNoNetworkClosesTheScreen() {
         OrderDetailActivity screen = open("/order/orderDetailActivity", RUNNING);
         waitFor(() -> text(screen, R.id.tv_title).equals("孙女士"));
@@ -206,6 +217,11 @@ public class OrderScreensTest extends AppTest {
         List<KVEntity> slots = ReflectionHelpers.getField(screen, "strings");
         waitFor(() -> !slots.get(2).getKey().isEmpty());
         assertEquals("", slots.get(0).getKey());
+        // A later pick that brings nothing keeps the uploaded picture enough to confirm.
+        click(rows.getChildAt(3));
+        shadowOf(screen).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent());
+        waitFor(() -> ShadowToast.shownToastCount() == 2); // the upload of nothing fails
+        assertEquals("", slots.get(3).getKey());
 
         click(screen.findViewById(R.id.tv_ok));
         waitFor(screen::isFinishing);

@@ -189,13 +189,16 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
     }
 
     /**
-     * Without removing the callback, the self-posting runnable would keep calling the presenter
-     * after the fragment is gone.
+     * Without removing the callback and the registration, the self-posting runnable and the event
+     * bus would keep calling this fragment after it is gone.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -380,6 +383,9 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
                 .onLayerShowListener(new LayerManager.OnLayerShowListener() {
                     @Override
                     public void onShowing(AnyLayer anyLayer) {
+                        // A popup dismissed by the back key or a touch outside leaves its photos
+                        // here too; each new popup starts without them.
+                        imgList.clear();
                         EditText etPrice = anyLayer.getView(R.id.et_price);
                         mImg = anyLayer.getView(R.id.tv_img);
                         mImg1 = anyLayer.getView(R.id.tv_img1);

@@ -32,10 +32,10 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordContract.View
                     mView.getDataSuccess(data);
                 }
 
-                // Errors are swallowed here, so the view gets no callback for a failed page.
+                // A failed page shows its message as a toast; the view gets no callback.
                 @Override
                 public void onError(ApiException e) {
-
+                    super.onError(e);
                 }
             });
         }
