@@ -169,7 +169,7 @@ public class AppManager {
             return;
         }
         synchronized (activityList) {
-            for (int i = 0; i < activityList.size(); i++) {
+            for (int i = activityList.size() - 1; i >= 0; i--) {
                 BaseMvpAcitivity activity = activityList.get(i);
                 activityList.remove(activity);
                 if (null != activity && !activity.isFinishing()) {

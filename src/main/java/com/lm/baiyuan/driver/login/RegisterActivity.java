@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseMvpAcitivity<RegisterContract.Register
             if (phone.matches("[1][3456789]\\d{9}")) {
                 // The countdown is not started here; getCodeSuccess starts it once the request
                 // succeeds.
-                mPresenter.getCode(etInputPhone.getText().toString(), 1);
+                mPresenter.getCode(phone, 1);
             } else {
                 showToast("请输入正确的手机号码");
             }

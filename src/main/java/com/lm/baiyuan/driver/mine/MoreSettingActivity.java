@@ -127,8 +127,8 @@ public class MoreSettingActivity extends BaseMvpAcitivity {
 
 
   private void logout() {
-    // onSuccess clears the model and opens LoginActivity. onError does nothing, so a failed logout
-    // leaves the user on this screen.
+    // onSuccess clears the model and opens LoginActivity. onError shows the message, and a failed
+    // logout leaves the user on this screen.
     SettingModel.getInstance().loginOut(new SimpleCallBack<Object>() {
       @Override
       public void onSuccess(Object data) {
@@ -139,7 +139,7 @@ public class MoreSettingActivity extends BaseMvpAcitivity {
 
       @Override
       public void onError(ApiException e) {
-
+        super.onError(e);
       }
 
     });

@@ -73,8 +73,8 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
      */
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
-     * Last loaded profile. It stays null until getDataSuccess runs; only the nickname click checks
-     * for that.
+     * Last loaded profile. It stays null until getDataSuccess runs; the rows that hand its values
+     * on check for that.
      */
     private SettingEntity entity;
 
@@ -134,17 +134,25 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLife())
                 .subscribe(o -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("name", entity.getContact_man());
-                    gotoActivity(MineManActivity.class, false, bundle);
+                    if (entity != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("name", entity.getContact_man());
+                        gotoActivity(MineManActivity.class, false, bundle);
+                    } else {
+                        gotoActivity(MineManActivity.class);
+                    }
                 });
         RxView.clicks(llEmergencyPhone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLife())
                 .subscribe(o -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("name", entity.getContact_mobile());
-                    gotoActivity(MineMergencyPhoneActivity.class, false, bundle);
+                    if (entity != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("name", entity.getContact_mobile());
+                        gotoActivity(MineMergencyPhoneActivity.class, false, bundle);
+                    } else {
+                        gotoActivity(MineMergencyPhoneActivity.class);
+                    }
                 });
         RxView.clicks(llSex)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -163,10 +171,14 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                 .compose(bindToLife())
                 .subscribe(o -> {
                     // The info screen gets both the real name and the ID number.
-                    Bundle bundle = new Bundle();
-                    bundle.putString("name", entity.getReal_name());
-                    bundle.putString("id", entity.getId_num());
-                    gotoActivity(MineInfoActivity.class, false, bundle);
+                    if (entity != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("name", entity.getReal_name());
+                        bundle.putString("id", entity.getId_num());
+                        gotoActivity(MineInfoActivity.class, false, bundle);
+                    } else {
+                        gotoActivity(MineInfoActivity.class);
+                    }
                 });
         RxView.clicks(llMore)
                 .throttleFirst(1, TimeUnit.SECONDS)

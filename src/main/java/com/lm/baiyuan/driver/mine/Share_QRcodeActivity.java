@@ -63,7 +63,8 @@ public class Share_QRcodeActivity extends BaseMvpAcitivity<ShareContract.View, S
         shareQrBc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveBitmap(mBitmap, "二维码");
+                // There is nothing to save until submitSuccess has made the QR image.
+                if (mBitmap != null) saveBitmap(mBitmap, "二维码");
             }
         });
 
@@ -137,22 +138,23 @@ public class Share_QRcodeActivity extends BaseMvpAcitivity<ShareContract.View, S
         if (file.exists()) {  // 如果文件存在, delete
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);  // 文件输出流
-            // Written as JPEG at quality 90. The file is registered with MediaStore only when
-            // compress reports success.
+        try (FileOutputStream out = new FileOutputStream(file)) {  // 文件输出流
+            // Written as JPEG at quality 90. The file is registered with MediaStore, the media
+            // scanner told and success shown only when compress reports success.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {  // Bitmap.compress(格式，质量，流)
                 out.flush();  // 刷新
                 out.close();  // 关闭
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), filename, null);
+                // 保存图片后发送广播通知更新数据库
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));  // 广播通知多媒体更新
+                showToast("保存成功");
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // 保存图片后发送广播通知更新数据库
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));  // 广播通知多媒体更新
-        showToast("保存成功");
+        showToast("保存失败");
     }
 }

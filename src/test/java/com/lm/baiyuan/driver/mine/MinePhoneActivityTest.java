@@ -43,6 +43,19 @@ public class MinePhoneActivityTest extends AppTest {
     }
 
     @Test
+    public void aRefusedChangeSaysWhy() {
+        App.model.setAccess_token(BackendServer.state().login("13800000001"));
+        MinePhoneActivity screen = Robolectric.buildActivity(MinePhoneActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        type(root, R.id.tv_phone, NEW_PHONE);
+        type(root, R.id.tv_code, "000000");
+        type(root, R.id.ed_pwd, "123456");
+        click(screen.findViewById(R.id.tv_submit));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void malformedPhoneOrEmptyFieldIsStopped() {
         MinePhoneActivity screen = Robolectric.buildActivity(MinePhoneActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();

@@ -122,6 +122,16 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
+    public void rowsOpenTheirScreensEmptyWhenTheProfileDidNotLoad() {
+        App.model.setAccess_token("expired");
+        screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(open(R.id.ll_emergency_man, MineManActivity.class), R.id.ed_mergency_man));
+        assertEquals("", text(open(R.id.ll_emergency_phone, MineMergencyPhoneActivity.class), R.id.ed_mergency_phone));
+        assertEquals("", text(open(R.id.ll_info, MineInfoActivity.class), R.id.tv_name));
+    }
+
+    @Test
     public void realNameInfoShowsAndSubmits() {
         MineInfoActivity info = open(R.id.ll_info, MineInfoActivity.class);
         assertEquals("张三", text(info, R.id.tv_name));

@@ -45,8 +45,11 @@ public class Share_QRcodeActivityTest extends AppTest {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
         assertEquals("https://app.example/share?code=BY0001", decoded);
 
-        // The phone's part: a phone has its DCIM folder.
+        // Without a DCIM folder the save fails and says so.
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        click(qr.findViewById(R.id.share_qr_bc));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        // The phone's part: a phone has its DCIM folder.
         dcim.mkdirs();
         click(qr.findViewById(R.id.share_qr_bc));
         File saved = new File(dcim, "二维码");
@@ -60,5 +63,15 @@ public class Share_QRcodeActivityTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://app.example/share?code=BY0001"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveBeforeTheShareDataHasLoadedDoesNothing() {
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        App.model.setAccess_token("expired");
+        Share_QRcodeActivity qr = Robolectric.buildActivity(Share_QRcodeActivity.class).setup().get();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(qr.findViewById(R.id.share_qr_bc));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

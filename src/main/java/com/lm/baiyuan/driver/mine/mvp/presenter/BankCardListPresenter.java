@@ -24,7 +24,7 @@ public class BankCardListPresenter extends BasePresenter<BankCardListContract.Vi
 
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
             }
         });
     }

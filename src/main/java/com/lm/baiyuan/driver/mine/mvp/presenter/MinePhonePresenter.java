@@ -8,8 +8,8 @@ import com.zhouyou.http.exception.ApiException;
 
 public class MinePhonePresenter extends BasePresenter<MinePhoneContract.View> implements MinePhoneContract.presenter {
     /**
-     * The view gets the new phone only on success. code and password go to the server and are not
-     * kept here.
+     * The view gets the new phone only on success; a refusal shows its message. code and password
+     * go to the server and are not kept here.
      */
     @Override
     public void submit(final String phone, String code, String password) {
@@ -21,7 +21,7 @@ public class MinePhonePresenter extends BasePresenter<MinePhoneContract.View> im
 
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
             }
         });
     }
@@ -39,7 +39,7 @@ public class MinePhonePresenter extends BasePresenter<MinePhoneContract.View> im
 
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
             }
         });
     }

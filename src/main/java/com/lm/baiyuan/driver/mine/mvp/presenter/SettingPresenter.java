@@ -79,7 +79,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
 
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
             }
         });
     }
