@@ -165,19 +165,17 @@ public class OrderConfirmCertification extends BaseMvpAcitivity {
     @OnClick({R.id.tv_ok})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_ok) {
-            // Passes once any slot holds an uploaded picture.
-            boolean uploaded = false;
-            for (KVEntity entity : mAdapter.getData()) {
-                uploaded |= !TextUtils.isEmpty(entity.getKey());
-            }
-            if (!uploaded) {
-                showToast("最少上传一张图片");
-                return;
-            }
             List<String> list = new ArrayList<>();
+            boolean uploaded = false;
             // One key per slot in row order; slots never filled send their initial empty key.
             for (KVEntity entity : mAdapter.getData()) {
                 list.add(entity.getKey());
+                uploaded |= !TextUtils.isEmpty(entity.getKey());
+            }
+            // Passes once any slot holds an uploaded picture.
+            if (!uploaded) {
+                showToast("最少上传一张图片");
+                return;
             }
             OrderModel.getInstance().confirm(4, order_id, list, new SimpleCallBack<Object>() {
                 @Override
