@@ -383,8 +383,8 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
                 .onLayerShowListener(new LayerManager.OnLayerShowListener() {
                     @Override
                     public void onShowing(AnyLayer anyLayer) {
-                        // A popup dismissed by the back key or a touch outside leaves its photos
-                        // here too; each new popup starts without them.
+                        // However the last popup was closed (取消, back key, touch outside), each new
+                        // popup starts without its photos.
                         imgList.clear();
                         EditText etPrice = anyLayer.getView(R.id.et_price);
                         mImg = anyLayer.getView(R.id.tv_img);
@@ -465,7 +465,6 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
         }).onClick(R.id.tv_cancel, new LayerManager.OnLayerClickListener() {
             @Override
             public void onClick(AnyLayer anyLayer, View view) {
-                imgList.clear();
                 anyLayer.dismiss();
             }
         }).show();
