@@ -127,6 +127,9 @@ public class OrderRecordTest extends AppTest {
         controller.pause().stop().start().resume();
         List<Fragment> pages = pages();
         assertTrue(pages.stream().allMatch(EventBus.getDefault()::isRegistered));
+        // Each resumed page asks again; their replies arrive before the screen closes.
+        waitFor(() -> recordRequests() >= hidden + pages.size());
+        settle();
         controller.pause().stop().destroy();
         assertFalse(pages.stream().anyMatch(EventBus.getDefault()::isRegistered));
     }
