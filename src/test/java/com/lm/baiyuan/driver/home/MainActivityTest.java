@@ -159,6 +159,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aDriverOnDutyTakingOrdersFindsBothSwitchesOnWhenNothingIsKept() {
+        JsonObject driver = BackendServer.state().driverByMobile("13800000001");
+        driver.addProperty("is_work", 1);
+        driver.addProperty("work_type", 2);
+        MainActivity main = openMain();
+        CheckBox orders = main.findViewById(R.id.cb_state);
+        waitFor(() -> App.model.getWorkState());
+        assertEquals(View.VISIBLE, orders.getVisibility());
+        assertTrue(orders.isChecked());
+    }
+
+    @Test
     public void grabbingTakesTheOrderOffTheHallAndOffersNavigation() {
         App.model.setCity("重庆");
         MainActivity main = openMain();

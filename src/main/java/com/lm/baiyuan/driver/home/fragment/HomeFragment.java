@@ -140,10 +140,10 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
         }
         cbOrder.setOnCheckedChangeListener((buttonView, isChecked) -> {
             orderCheck = isChecked;
-            click=2;
             if (App.getModel().getOrderState()==isChecked){
                 return;
             }
+            click=2;
             if (isChecked) {
                 mPresenter.changeWorkState("2");
             } else {
@@ -177,8 +177,8 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
     public void getDataSuccess(int totalPage, HomeEntity result) {
         beanList = result.getList();
         cbleft.setChecked(result.getIs_work()==1?true:false);
-        cbOrder.setChecked(result.getWork_type()==2?true:false);
         App.getModel().setOrderState(result.getWork_type()==2?true:false);
+        cbOrder.setChecked(result.getWork_type()==2?true:false);
         // A refresh or a single-page result replaces the list; any other page is appended.
         if (isRefresh || totalPage==1) {
             adapter.setNewData(beanList);
