@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.lm.component_base.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -63,9 +64,9 @@ public class PictureSelectorConfigs {
     }
 
     private void config(List<LocalMedia> selectList,int maxNum,boolean cropCircle){
-        // Opens the gallery at once. The result returns to the caller with request code 188, which
-        // its result handler must match. cropCircle reaches only circleDimmedLayer, and enableCrop
-        // is false here.
+        // Opens the gallery at once. The result returns to the caller with request code
+        // PictureConfig.CHOOSE_REQUEST, which its result handler must match. cropCircle reaches only
+        // circleDimmedLayer, and enableCrop is false here.
         mPictureSelector.openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_theme_style)
                 .maxSelectNum(maxNum)
@@ -87,7 +88,7 @@ public class PictureSelectorConfigs {
                 .openClickSound(false)// 是否开启点击声音
                 .selectionMedia(selectList)// 是否传入已选图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.lm.baiyuan.driver.R;
@@ -60,7 +61,7 @@ public class AliMap extends BaseMvpAcitivity {
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationOption(new AMapLocationClientOption().setOnceLocation(true).setNeedAddress(true));
         mLocationClient.setLocationListener(location -> {
-            if (location.getErrorCode() != 0) {
+            if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 showToast(location.getErrorInfo());
                 return;
             }

@@ -13,6 +13,7 @@ import com.lm.baiyuan.driver.configuration.entity.SpecialSpecification;
 import com.lm.baiyuan.driver.configuration.entity.UpdateEntity;
 import com.lm.baiyuan.driver.home.entity.AddressItemEntity;
 import com.lm.baiyuan.driver.home.entity.ChargesNormalEntity;
+import com.lm.component_base.network.HttpCST;
 import com.lm.component_base.util.UploadEntity;
 import com.lm.component_base.util.utilcode.util.LogUtils;
 import com.zaaach.citypicker.db.DBManager;
@@ -238,7 +239,7 @@ public class UtilsModel {
         File file = new File(filePath);
         // Uses an absolute URL rather than the shared base path, and sends the file as the "image"
         // form field.
-        EasyHttp.post("https://upload.example/")
+        EasyHttp.post(HttpCST.UPLOAD)
                 .params("image", file, null)
                 .execute(simpleCallBack);
     }

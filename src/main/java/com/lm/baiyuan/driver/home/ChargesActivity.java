@@ -32,7 +32,7 @@ public class ChargesActivity extends BaseMvpAcitivity<ChargesContract.ChargesVie
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((view, action, s) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lm.baiyuan.driver.R;
+import com.lm.baiyuan.driver.configuration.UtilsModel;
 import com.lm.baiyuan.driver.login.mvp.contract.LoginContract;
 import com.lm.baiyuan.driver.login.mvp.presenter.ForgetAndModifyPresenter;
 import com.lm.baiyuan.driver.util.CountDownUtil;
@@ -103,7 +104,7 @@ public class ForgotPassActivity extends BaseMvpAcitivity<LoginContract.ForgetAnd
                 // The phone is stored only here, so verification and modify send the number the
                 // code was requested for.
                 this.phone = phone;
-                mPresenter.getCode(phone, 2);
+                mPresenter.getCode(phone, UtilsModel.CODE_TYPE_FORGET_OR_MODIFY);
             } else {
                 showToast("手机号码格式不正确");
             }

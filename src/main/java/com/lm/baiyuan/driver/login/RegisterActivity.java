@@ -20,6 +20,7 @@ import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.lm.baiyuan.driver.R;
 import com.lm.baiyuan.driver.alimap.Positioning;
 import com.lm.baiyuan.driver.base.App;
+import com.lm.baiyuan.driver.configuration.UtilsModel;
 import com.lm.baiyuan.driver.login.entity.RegisterStep1Request;
 import com.lm.baiyuan.driver.login.entity.RegisterStep1Result;
 import com.lm.baiyuan.driver.login.mvp.contract.RegisterContract;
@@ -85,7 +86,7 @@ public class RegisterActivity extends BaseMvpAcitivity<RegisterContract.Register
             if (phone.matches("[1][3456789]\\d{9}")) {
                 // The countdown is not started here; getCodeSuccess starts it once the request
                 // succeeds.
-                mPresenter.getCode(phone, 1);
+                mPresenter.getCode(phone, UtilsModel.CODE_TYPE_VERIFICATION);
             } else {
                 showToast("请输入正确的手机号码");
             }

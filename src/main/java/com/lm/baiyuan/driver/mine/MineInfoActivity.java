@@ -48,7 +48,7 @@ public class MineInfoActivity extends BaseMvpAcitivity<MineInfoContract.View, Mi
       tvId.setText(bundle.getString("id"));
     }
     titleBar.setListener((view, action, extra) -> {
-      if (action == 2) {
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

@@ -48,8 +48,8 @@ public class MineManActivity extends BaseMvpAcitivity<MineManContract.View, Mine
       tvMan.setText(bundle.getString("name"));
     }
     titleBar.setListener((view, action, extra) -> {
-      // Only title-bar action 2 closes the screen, and other actions are ignored.
-      if (action == 2) {
+      // Only the title bar's back button closes the screen, and other actions are ignored.
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

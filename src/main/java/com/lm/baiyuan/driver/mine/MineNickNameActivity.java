@@ -48,8 +48,8 @@ public class MineNickNameActivity extends BaseMvpAcitivity<MineNickNameContract.
       tvNickname.setText(bundle.getString("name"));
     }
     titleBar.setListener((view, action, extra) -> {
-      // Only title-bar action 2 closes the screen.
-      if (action == 2) {
+      // Only the title bar's back button closes the screen.
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

@@ -53,7 +53,7 @@ public class MinePhoneActivity extends BaseMvpAcitivity<MinePhoneContract.View, 
   @Override
   protected void initWidget() {
     titleBar.setListener((view, action, extra) -> {
-      if (action == 2) {
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

@@ -63,7 +63,7 @@ public class MoreSettingActivity extends BaseMvpAcitivity {
     titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
       @Override
       public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
           finish();
         }
       }

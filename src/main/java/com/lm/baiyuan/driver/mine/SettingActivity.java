@@ -23,6 +23,7 @@ import com.lm.component_base.util.PictureSelectorConfigs;
 import com.lm.component_base.util.utilcode.util.StringUtils;
 import com.lm.component_base.widget.CircleImageView.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -98,8 +99,7 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, s) -> {
-            // 2: left (back) button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -194,9 +194,9 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
         // Cancelled picks, meaning any result other than RESULT_OK, are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Only request code 188 is handled. Only the first selected item is uploaded,
-                // using its compressed path.
-                case 188:
+                // Only the picker's request code is handled. Only the first selected item is
+                // uploaded, using its compressed path.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     mPresenter.uploadIcon(selectList.get(0).getCompressPath());

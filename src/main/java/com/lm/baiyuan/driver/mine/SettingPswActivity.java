@@ -40,8 +40,7 @@ public class SettingPswActivity extends BaseMvpAcitivity<SettingPswContract.View
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, s) -> {
-            // 2: left (back) button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

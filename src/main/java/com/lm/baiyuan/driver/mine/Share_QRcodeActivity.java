@@ -48,9 +48,9 @@ public class Share_QRcodeActivity extends BaseMvpAcitivity<ShareContract.View, S
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Action 2 closes the screen. Any other action opens the share popup with the
+                // The back button closes the screen. Any other action opens the share popup with the
                 // current url, which is null until submitSuccess has run.
-                if (2 == action) {
+                if (CommonTitleBar.ACTION_LEFT_BUTTON == action) {
                     finish();
                 } else {
                     new XPopup.Builder(Share_QRcodeActivity.this)

@@ -177,7 +177,7 @@ public class OrderConfirmCertification extends BaseMvpAcitivity {
                 showToast("最少上传一张图片");
                 return;
             }
-            OrderModel.getInstance().confirm(4, order_id, list, new SimpleCallBack<Object>() {
+            OrderModel.getInstance().confirm(OrderModel.CONFIRM_TYPE_4, order_id, list, new SimpleCallBack<Object>() {
                 @Override
                 public void onSuccess(Object o) {
                     // The screen closes only after the server accepts the confirmation.

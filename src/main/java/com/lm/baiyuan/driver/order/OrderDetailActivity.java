@@ -27,6 +27,7 @@ import com.lm.baiyuan.driver.home.entity.OrderEntity;
 import com.lm.baiyuan.driver.order.adapter.OrderDetailExpressAdapter;
 import com.lm.baiyuan.driver.order.adapter.OrderMoneyDetailAdapter;
 import com.lm.baiyuan.driver.order.entity.OrderDetailEntity;
+import com.lm.baiyuan.driver.order.mvp.OrderModel;
 import com.lm.baiyuan.driver.order.mvp.contract.OrderDetailContract;
 import com.lm.baiyuan.driver.order.mvp.presenter.OrderDetailPresenter;
 import com.lm.baiyuan.driver.util.NetCheckUtil;
@@ -230,7 +231,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
                 llButtonOk.setOnClickListener(v -> {
                     // Each confirm call sends its step code with an empty image list, and the
                     // screen closes right after the call.
-                    mPresenter.confirm(1, order_id, new ArrayList<>());
+                    mPresenter.confirm(OrderModel.CONFIRM_TYPE_1, order_id, new ArrayList<>());
                     finish();
                 });
                 break;
@@ -252,7 +253,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
                                 .onClick(R.id.tv_confirm, new LayerManager.OnLayerClickListener() {
                                     @Override
                                     public void onClick(AnyLayer anyLayer, View view) {
-                                        mPresenter.confirm(2, order_id, new ArrayList<>());
+                                        mPresenter.confirm(OrderModel.CONFIRM_TYPE_2, order_id, new ArrayList<>());
                                         finish();
                                         anyLayer.dismiss();
                                     }
@@ -264,7 +265,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
                                     }
                                 }).show();
                     } else {
-                        mPresenter.confirm(2, order_id, new ArrayList<>());
+                        mPresenter.confirm(OrderModel.CONFIRM_TYPE_2, order_id, new ArrayList<>());
                         finish();
                     }
 
@@ -275,7 +276,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
                 tvStatusDesc.setText(R.string.status_desc_3);
                 llButtonOk.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorTheme));
                 llButtonOk.setOnClickListener(v -> {
-                    mPresenter.confirm(3, order_id, new ArrayList<>());
+                    mPresenter.confirm(OrderModel.CONFIRM_TYPE_3, order_id, new ArrayList<>());
                     finish();
                 });
                 break;

@@ -45,10 +45,10 @@ public class OrderUrgentActivity extends BaseMvpAcitivity {
 
     @Override
     protected void initWidget() {
-        // Only action 2 is handled; other title bar actions are ignored.
+        // Only the back button is handled; other title bar actions are ignored.
         titleBar.setListener((v, action, extra) -> {
             // 2 为标题栏返回按钮
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

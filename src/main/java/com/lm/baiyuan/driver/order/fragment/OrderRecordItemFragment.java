@@ -38,6 +38,7 @@ import com.lm.component_base.util.PictureSelectorConfigs;
 import com.lm.component_base.util.UploadEntity;
 import com.lm.component_base.util.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -473,10 +474,10 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick with request code 188 is handled. Anything else is ignored.
+        // Only a successful pick with the picker's request code is handled. Anything else is ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     if (data == null) {
                         return;

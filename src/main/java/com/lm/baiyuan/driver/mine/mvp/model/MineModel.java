@@ -9,6 +9,7 @@ import com.lm.baiyuan.driver.mine.entity.PutForwardRecordListEntity;
 import com.lm.baiyuan.driver.mine.entity.SettingEntity;
 import com.lm.baiyuan.driver.mine.entity.UploadImageEntity;
 import com.lm.baiyuan.driver.mine.entity.UploadImageEntity2;
+import com.lm.component_base.network.HttpCST;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.utils.MyApi;
@@ -221,7 +222,7 @@ public class MineModel {
      * and no MyApi wrapping. A null file throws here, outside any try.
      */
     public void uploadHead(File file, SimpleCallBack<UploadImageEntity> simpleCallBack) {
-        EasyHttp.post("https://upload.example/")
+        EasyHttp.post(HttpCST.UPLOAD)
                 .params("image", file, file.getName(), null)
                 .execute(simpleCallBack);
     }
