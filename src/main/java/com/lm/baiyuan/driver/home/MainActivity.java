@@ -97,13 +97,13 @@ public class MainActivity extends CoreActivity {
         // Only the first matching fragment is kept, so an already tracked current fragment is
         // never replaced here.
         if (mCurrentFragment == null && fragment instanceof HomeFragment) {
-            mCurrentFragment = (HomeFragment) fragment;
+            mCurrentFragment = fragment;
         }
         if (mCurrentFragment == null && fragment instanceof OrderRecordFragment) {
-            mCurrentFragment = (OrderRecordFragment) fragment;
+            mCurrentFragment = fragment;
         }
         if (mCurrentFragment == null && fragment instanceof OrderRecordFragment) {
-            mCurrentFragment = (OrderRecordFragment) fragment;
+            mCurrentFragment = fragment;
         }
     }
 

@@ -30,7 +30,7 @@ public class ShareHdgzPop extends CenterPopupView {
 
         // The WebView comes from the layout returned by getImplLayoutId(), so this lookup must
         // follow super.onCreate().
-        share_hdgz_web = (WebView) findViewById(R.id.share_hdgz_web);
+        share_hdgz_web = findViewById(R.id.share_hdgz_web);
 
         WebSettings settings=share_hdgz_web.getSettings();
         settings.setJavaScriptEnabled(true);//启用js

@@ -3,7 +3,6 @@ package com.lm.baiyuan.driver.order;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -329,8 +328,7 @@ public class OrderDetailActivity extends BaseMvpAcitivity<OrderDetailContract.Or
         }
         ivExpress.setOnClickListener(v -> {
             Intent i = new Intent(this, OrderNavigationActivity.class);
-            // The cast requires getPoint to return an ArrayList whose items are Parcelable.
-            i.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) entity.getPoint());
+            i.putParcelableArrayListExtra("data", entity.getPoint());
             i.putExtra("avatar", entity.getContact_people().getAvatar());
             i.putExtra("nick_name", entity.getContact_people().getNick_name());
             i.putExtra("mobile", entity.getContact_people().getMobile());

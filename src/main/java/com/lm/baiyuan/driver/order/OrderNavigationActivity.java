@@ -99,7 +99,7 @@ public class OrderNavigationActivity extends AppCompatActivity implements AMapNa
         // This is the same view ButterKnife bound above. The view listener and
         // onCreate(savedInstanceState) must be set before onResume forwards the lifecycle to the
         // view.
-        mNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mNaviView = findViewById(R.id.navi_view);
         mNaviView.setAMapNaviViewListener(this);
         mNaviView.onCreate(savedInstanceState);
 

@@ -1,7 +1,6 @@
 package com.lm.baiyuan.driver.home.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -235,9 +234,7 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
     @Override
     public void getNavitation(OrderDetailEntity result) {
         Intent intent=new Intent(getContext(),OrderNavigationActivity.class);
-        // The cast needs getPoint() to return an ArrayList; any other List type throws
-        // ClassCastException.
-        intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) result.getPoint());
+        intent.putParcelableArrayListExtra("data", result.getPoint());
         intent.putExtra("avatar",result.getContact_people().getAvatar());
         intent.putExtra("nick_name",result.getContact_people().getNick_name());
         intent.putExtra("mobile",result.getContact_people().getMobile());

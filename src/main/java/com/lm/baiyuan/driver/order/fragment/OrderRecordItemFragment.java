@@ -325,7 +325,7 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
                 ImageView img = anyLayer.getView(R.id.tv_img);
                 ImageView img1 = anyLayer.getView(R.id.tv_img1);
                 ImageView img2 = anyLayer.getView(R.id.tv_img2);
-                TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm1);
+                TextView confirm = anyLayer.getView(R.id.tv_confirm1);
                 etPrice.setText(entity.getAdditional_cost());
                 etInfo.setText(entity.getAdditional_remarks());
                 etPrice.setEnabled(false);
