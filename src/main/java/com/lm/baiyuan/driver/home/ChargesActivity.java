@@ -62,9 +62,9 @@ public class ChargesActivity extends BaseMvpAcitivity<ChargesContract.ChargesVie
     }
 
     @Override
-    public void setNoAppointData(List<ChargesNormalEntity.GoodsBean> carTypeList) {
+    public void setNoAppointData(List<ChargesNormalEntity.GoodsBean> goodsList) {
         StringBuilder text = new StringBuilder();
-        for (ChargesNormalEntity.GoodsBean goods : carTypeList) {
+        for (ChargesNormalEntity.GoodsBean goods : goodsList) {
             text.append(goods.getName()).append("：").append(goods.getPrice()).append("元\n");
         }
         ((TextView) findViewById(R.id.tv_goods)).setText(text.toString().trim());

@@ -134,11 +134,11 @@ public class MainActivity2 extends BaseMvpAcitivity<MainContract.MainView, MainC
             // The boolean array follows year, month, day, hour, minute, second, so only day, hour
             // and minute can be picked. The formatted text still includes the year and month taken
             // from the picked Date.
-            TimePickerView OptionsPickerView = new TimePickerBuilder(this, (date, v) -> {
+            TimePickerView timePicker = new TimePickerBuilder(this, (date, v) -> {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 tvTimePick.setText(format.format(date));
             }).setType(new boolean[]{false, false, true, true, true, false}).build();
-            OptionsPickerView.show();
+            timePicker.show();
         });
 
         tvLoginNow.setOnClickListener(view -> {

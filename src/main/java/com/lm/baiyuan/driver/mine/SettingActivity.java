@@ -103,14 +103,14 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
                 finish();
             }
         });
-        // Clicks are throttled to one per second so a double tap opens one picker. b is true only
-        // when camera and both storage permissions are granted.
+        // Clicks are throttled to one per second so a double tap opens one picker. granted is true
+        // only when camera and both storage permissions are granted.
         RxView.clicks(llHeadIcon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLife())
                 .compose(rxPermissions.ensure(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
-                .subscribe(b -> {
-                    if (b) {
+                .subscribe(granted -> {
+                    if (granted) {
                         PictureSelectorConfigs.getInstance().create(mActivity, selectList, false);
                     } else {
                         showToast("请开启权限");
@@ -227,9 +227,9 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
     }
 
     @Override
-    public void uploadIconSuccess(String path) {
-        // Shows the avatar from the path the presenter reports after the upload.
-        ImageLoaderHelper.getInstance().load(mActivity, path, ivUserHead);
+    public void uploadIconSuccess(String url) {
+        // Shows the avatar from the URL the presenter reports after the upload.
+        ImageLoaderHelper.getInstance().load(mActivity, url, ivUserHead);
     }
 
     @Override

@@ -109,12 +109,12 @@ public class ShareActivity extends BaseMvpAcitivity<ShareContract.View, ShareCon
     }
 
     @Override
-    public void setInvitation(InvitationBean FriendsList) {
+    public void setInvitation(InvitationBean data) {
 
     }
 
     @Override
-    public void submitSuccess(ShareBean spacialsBean) {
+    public void submitSuccess(ShareBean data) {
 
     }
 

@@ -268,8 +268,8 @@ public class OrderNavigationActivity extends AppCompatActivity implements AMapNa
     public void onCalculateRouteSuccess(int[] ints) {
         // The first id in ints is used as the key into getNaviPaths(). Its total length is only
         // logged.
-        int type = ints[0];
-        AMapNaviPath path = AMapNavi.getInstance(this).getNaviPaths().get(type);
+        int routeId = ints[0];
+        AMapNaviPath path = AMapNavi.getInstance(this).getNaviPaths().get(routeId);
         Log.d("discount", "" + path.getAllLength());
         // Outcomes of the location request: with the permission and GPS on, navigation starts.
         // With GPS off, the dialog asks for settings whether or not the permission was granted.

@@ -36,9 +36,9 @@ public class PutForwardActivity extends BaseMvpAcitivity<PutForwardContract.View
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> finish());
         spCard = findViewById(R.id.sp_card);
         findViewById(R.id.tv_ok).setOnClickListener(v -> {
-            int i = spCard.getSelectedItemPosition();
+            int position = spCard.getSelectedItemPosition();
             mPresenter.putForward(((EditText) findViewById(R.id.et_money)).getText().toString(),
-                    i >= 0 && i < cards.size() ? cards.get(i).getId() : "");
+                    position >= 0 && position < cards.size() ? cards.get(position).getId() : "");
         });
     }
 

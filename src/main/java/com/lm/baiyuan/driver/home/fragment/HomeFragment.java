@@ -173,13 +173,14 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
     }
 
     @Override
-    public void getDataSuccess(int totalPage, HomeEntity result) {
+    public void getDataSuccess(int refreshOrLoading, HomeEntity result) {
         beanList = result.getList();
         cbleft.setChecked(result.getIs_work()==1?true:false);
         App.getModel().setOrderState(result.getWork_type()==2?true:false);
         cbOrder.setChecked(result.getWork_type()==2?true:false);
-        // A refresh or a single-page result replaces the list; any other page is appended.
-        if (isRefresh || totalPage==1) {
+        // A refresh or a first-page request (refreshOrLoading 1) replaces the list; a next page is
+        // appended.
+        if (isRefresh || refreshOrLoading==1) {
             adapter.setNewData(beanList);
         }else {
             adapter.addData(beanList);
@@ -268,30 +269,30 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeEntity.OrderList list= (HomeEntity.OrderList) adapter.getData().get(position);
+                HomeEntity.OrderList order= (HomeEntity.OrderList) adapter.getData().get(position);
                 ARouter.getInstance().build("/order/dataActivity")
-                        .withString("order_id",list.getOrder_sn())
+                        .withString("order_id",order.getOrder_sn())
                         .navigation();
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeEntity.OrderList list= (HomeEntity.OrderList) adapter.getData().get(position);
+                HomeEntity.OrderList order= (HomeEntity.OrderList) adapter.getData().get(position);
                 // Stored so grabSheetSuccess can open navigation for this order.
-                orderSn=list.getOrder_sn();
+                orderSn=order.getOrder_sn();
 
                 // Orders with is_specified == 1 need confirmation in a popup before they are
                 // grabbed.
-                if (list.getIs_specified()==1){
+                if (order.getIs_specified()==1){
                     OrdersPopup.getInstance().init(mContext, rlvRecord, new OrdersPopup.OnClickListener() {
                         @Override
                         public void onClick() {
-                            mPresenter.grabSheet(list.getOrder_sn());
+                            mPresenter.grabSheet(order.getOrder_sn());
                         }
                     });
                 }else {
-                    mPresenter.grabSheet(list.getOrder_sn());
+                    mPresenter.grabSheet(order.getOrder_sn());
                 }
             }
         });

@@ -18,17 +18,17 @@ public class HomeModel {
      * Created on first use with no locking, so there is only one instance only when calls come
      * from one thread.
      */
-    private static HomeModel sNoticeModel;
+    private static HomeModel sInstance;
 
     private HomeModel() {
 
     }
 
     public static HomeModel getInstance() {
-        if (sNoticeModel == null) {
-            sNoticeModel = new HomeModel();
+        if (sInstance == null) {
+            sInstance = new HomeModel();
         }
-        return sNoticeModel;
+        return sInstance;
     }
 
     //未读消息请求
@@ -125,13 +125,13 @@ public class HomeModel {
     }
 
 
-    public void grabSheet(String order,SimpleCallBack<Object> simpleCallBack) {
+    public void grabSheet(String orderSn,SimpleCallBack<Object> simpleCallBack) {
         String message = "";
         try {
             JSONObject param = new JSONObject();
             param.put("access_token", App.model.getAccess_token());
-            param.put("order_sn", order);
-            // Same module as getOrder but code 1011; order is the order_sn from the list item.
+            param.put("order_sn", orderSn);
+            // Same module as getOrder but code 1011; orderSn is the order_sn from the list item.
             message = MyApi.getInstance().generateMessage("Dorder", "1011", param);
         } catch (Exception e) {
             e.printStackTrace();

@@ -96,14 +96,14 @@ public class LoginModel {
      * Checks mobile, SMS code and ID number before a reset. The overload below sends the same
      * fields plus both new passwords under a different code.
      */
-    public void forgetVerification(String phone, String code, String idCardPrefix, SimpleCallBack<Object> callBack) {
+    public void forgetVerification(String phone, String code, String idCard, SimpleCallBack<Object> callBack) {
         String json = "";
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("access_token", App.model.getAccess_token());
             jsonObject.put("mobile", phone);
             jsonObject.put("captcha", code);
-            jsonObject.put("id_num", idCardPrefix);
+            jsonObject.put("id_num", idCard);
             json = MyApi.getInstance().generateMessage("Driver", "1004", jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,14 +119,14 @@ public class LoginModel {
      * them.
      */
     public void forgetVerification(
-            String phone, String code, String idCardPrefix, String newPass, String confirmPass, SimpleCallBack<Object> callBack) {
+            String phone, String code, String idCard, String newPass, String confirmPass, SimpleCallBack<Object> callBack) {
         String json = "";
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("access_token", App.model.getAccess_token());
             jsonObject.put("mobile", phone);
             jsonObject.put("captcha", code);
-            jsonObject.put("id_num", idCardPrefix);
+            jsonObject.put("id_num", idCard);
             jsonObject.put("new_password", newPass);
             jsonObject.put("confirm_password", confirmPass);
             json = MyApi.getInstance().generateMessage("Driver", "1005", jsonObject);

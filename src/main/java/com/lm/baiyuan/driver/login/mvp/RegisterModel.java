@@ -25,13 +25,13 @@ public class RegisterModel {
         return sRegisterModel;
     }
 
-    public void registerStep1(RegisterStep1Request mEntity, SimpleCallBack<RegisterStep1Result> callBack) {
+    public void registerStep1(RegisterStep1Request request, SimpleCallBack<RegisterStep1Result> callBack) {
         String json = "";
         try {
             Gson gson = new GsonBuilder().create();
             // With Gson's default settings, null fields are not written, so unset fields of the
             // request are absent from the body.
-            String s = gson.toJson(mEntity);
+            String s = gson.toJson(request);
 
             JSONObject jsonObject = new JSONObject(s);
             json = MyApi.getInstance().generateMessage("Driver", "1001", jsonObject);
@@ -47,11 +47,11 @@ public class RegisterModel {
     /**
      * Step two has no typed result; the callback receives a plain Object.
      */
-    public void registerStep2(RegisterRequestEntity mEntity, SimpleCallBack<Object> callBack) {
+    public void registerStep2(RegisterRequestEntity request, SimpleCallBack<Object> callBack) {
         String json = "";
         try {
             Gson gson = new GsonBuilder().create();
-            String s = gson.toJson(mEntity);
+            String s = gson.toJson(request);
 
             JSONObject jsonObject = new JSONObject(s);
             json = MyApi.getInstance().generateMessage("Driver", "1002", jsonObject);

@@ -28,7 +28,7 @@ public class OrderModel {
     public static final int CONFIRM_TYPE_3 = 3;
     public static final int CONFIRM_TYPE_4 = 4;
 
-    private static OrderModel sNoticeModel;
+    private static OrderModel sInstance;
 
     private OrderModel(){
 
@@ -38,10 +38,10 @@ public class OrderModel {
      * Created on the first call; every later call returns that same instance.
      */
     public static OrderModel getInstance(){
-        if (sNoticeModel == null) {
-            sNoticeModel = new OrderModel();
+        if (sInstance == null) {
+            sInstance = new OrderModel();
         }
-        return sNoticeModel;
+        return sInstance;
     }
 
     /**
@@ -161,15 +161,15 @@ public class OrderModel {
      */
     public void confirm(int type,String order_sn,List<String>img_arr,SimpleCallBack<Object> call){
         String json = "";
-        String s = "";
+        String code = "";
         switch (type){
-            case CONFIRM_TYPE_1 : s = "1005";
+            case CONFIRM_TYPE_1 : code = "1005";
                 break;
-            case CONFIRM_TYPE_2 : s = "1006";
+            case CONFIRM_TYPE_2 : code = "1006";
                 break;
-            case CONFIRM_TYPE_3 : s = "1007";
+            case CONFIRM_TYPE_3 : code = "1007";
                 break;
-            case CONFIRM_TYPE_4 : s = "1008";
+            case CONFIRM_TYPE_4 : code = "1008";
                 break;
             default:
                 break;
@@ -180,7 +180,7 @@ public class OrderModel {
             jsonObject.put("access_token", App.model.getAccess_token());
             jsonObject.put("order_sn", order_sn);
             jsonObject.put("img_arr",jsonArray);
-            json = MyApi.getInstance().generateMessage("Dorder",s,jsonObject);
+            json = MyApi.getInstance().generateMessage("Dorder",code,jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

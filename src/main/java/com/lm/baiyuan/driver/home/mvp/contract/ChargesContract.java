@@ -21,7 +21,7 @@ public interface ChargesContract {
     interface ChargesView extends BaseContract.BaseView {
         void setBannerData(List<AppointCarTypeEntity> carTypeList);
 
-        void setNoAppointData(List<ChargesNormalEntity.GoodsBean> carTypeList);
+        void setNoAppointData(List<ChargesNormalEntity.GoodsBean> goodsList);
 
         void setExtraData(List<ChargesNormalEntity.ExtraBean> extra);
 

@@ -14,7 +14,7 @@ public interface HomeContract {
          * refreshOrLoading is handed back unchanged to getDataSuccess, so the view can tell which
          * kind of request produced the result.
          */
-        void getData(int refreshOrLoading, boolean isRefresh, SmartRefreshLayout refreshLayout, String city, int insurance, int valued, String cc_title, String cc_quantity, String cc_volume, String cc_volume_begin, String cc_weight);
+        void getData(int refreshOrLoading, boolean isRefresh, SmartRefreshLayout refreshLayout, String city, int pageNo, int pageSize, String type, String urgent, String min, String max, String date);
 
         void changeWorkState(String workState);
 

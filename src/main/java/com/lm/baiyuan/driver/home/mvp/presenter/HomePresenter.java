@@ -24,7 +24,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
 
     @Override
-    public void getData(int refreshOrLoading, boolean isRefresh, SmartRefreshLayout refreshLayout, String city_source, int insurance, int valued, String cc_title, String cc_quantity, String cc_volume, String cc_volume_begin, String cc_weight) {
+    public void getData(int refreshOrLoading, boolean isRefresh, SmartRefreshLayout refreshLayout, String city, int pageNo, int pageSize, String type, String urgent, String min, String max, String date) {
            // The refresh indicator is closed before any request is sent, so it never waits for the
            // network. refreshLayout is only touched when isRefresh is true.
            if (isRefresh){
@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
            // The order list and the unread count are independent requests. Their callbacks may
            // arrive in either order.
-           HomeModel.getInstance().getOrder(city_source,insurance,valued,cc_title,cc_quantity,cc_volume,cc_volume_begin,cc_weight,new SimpleCallBack<HomeEntity>(){
+           HomeModel.getInstance().getOrder(city,pageNo,pageSize,type,urgent,min,max,date,new SimpleCallBack<HomeEntity>(){
 
                @Override
                public void onSuccess(HomeEntity homeEntity) {

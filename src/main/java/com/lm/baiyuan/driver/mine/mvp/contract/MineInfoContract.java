@@ -7,9 +7,9 @@ public interface MineInfoContract {
     interface presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * Takes both a value and a name; submitSuccess gets back only the name.
+         * Takes both the name and the ID number; submitSuccess gets back only the name.
          */
-        void submit(String value,String name);
+        void submit(String name,String idNum);
     }
 
     interface View extends BaseContract.BaseView {

@@ -6,13 +6,13 @@ public interface MineManContract {
 
     interface presenter extends BaseContract.BasePresenter<View> {
         /**
-         * Takes nickName; View.submitSuccess gets a nickName back once saved.
+         * Takes the contact's name; View.submitSuccess gets the name back once saved.
          */
-        void submit(String nickName);
+        void submit(String name);
     }
 
     interface View extends BaseContract.BaseView {
-        void submitSuccess(String nickName);
+        void submitSuccess(String name);
     }
 
 

@@ -9,7 +9,7 @@ public interface MinePhoneContract {
         /**
          * code is the captcha requested through getCode; getCodeSuccess carries no data.
          */
-        void submit(String pwd,String code,String mobile);
+        void submit(String mobile,String code,String pwd);
     }
 
     interface View extends BaseContract.BaseView {

@@ -8,10 +8,9 @@ public interface SettingContract {
         void getData();
 
         /**
-         * uploadIcon takes a URL string, matching MineModel.uploadHead(String), not the file
-         * overload.
+         * uploadIcon takes a local file path; uploadIconSuccess gets the avatar's URL.
          */
-        void uploadIcon(String url);
+        void uploadIcon(String path);
 
         void uploadSex(String sex);
     }

@@ -13,6 +13,6 @@ public interface SettingPswContract {
     }
 
     interface View extends BaseContract.BaseView {
-        void submitSuccess(String nickName);
+        void submitSuccess(String psw);
     }
 }

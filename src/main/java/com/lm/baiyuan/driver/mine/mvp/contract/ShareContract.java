@@ -14,10 +14,10 @@ public interface ShareContract {
         void setDate();
 
         /**
-         * page selects which invitation page to load; mRefreshLayout is stopped only when
+         * page selects which invitation page to load; refreshLayout is stopped only when
          * isRefresh is true.
          */
-        void setInvitation(boolean isRefresh, SmartRefreshLayout mRefreshLayout, int page);
+        void setInvitation(boolean isRefresh, SmartRefreshLayout refreshLayout, int page);
     }
 
     interface View extends BaseContract.BaseView {

@@ -35,7 +35,7 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
     }
 
     @Override
-    public void setInvitation(boolean isRefresh, SmartRefreshLayout mRefreshLayout, int page) {
+    public void setInvitation(boolean isRefresh, SmartRefreshLayout refreshLayout, int page) {
         // Only this request overrides onError; errors from shareQRcode and shareDate fall through
         // to SimpleCallBack's default handling.
         LoginModel.getInstance().invitationDate(page, new SimpleCallBack<InvitationBean>() {
@@ -43,15 +43,15 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
             public void onSuccess(InvitationBean data) {
                 mView.setInvitation(data);
                 // Runs on both success and error, so a pull-to-refresh indicator always stops;
-                // with isRefresh false, mRefreshLayout is not touched here.
-                if (isRefresh) mRefreshLayout.finishRefresh();
+                // with isRefresh false, refreshLayout is not touched here.
+                if (isRefresh) refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(ApiException e) {
                 // The base handling runs first, then the refresh indicator is stopped.
                 super.onError(e);
-                if (isRefresh) mRefreshLayout.finishRefresh();
+                if (isRefresh) refreshLayout.finishRefresh();
             }
         });
     }

@@ -8,12 +8,12 @@ import com.zhouyou.http.callback.SimpleCallBack;
 
 public class EditBankCardPresenter extends BasePresenter<EditBankCardContract.View> implements EditBankCardContract.Presenter {
     /**
-     * A type of 1 adds a new card. Any other value edits the card with this id, and the toast
+     * A type of 1 adds a new card. Any other value edits the card with this bankId, and the toast
      * wording follows the same rule; a refusal shows the backend's message.
      */
     @Override
-    public void addOrEditBankCard(final int type, String id, String cardNo, String openingBank, String holder) {
-        MineModel.getInstance().addOrEditBankCard(type, id, cardNo, openingBank, holder, new SimpleCallBack<Object>() {
+    public void addOrEditBankCard(final int type, String bankUserName, String bankName, String cardNums, String bankId) {
+        MineModel.getInstance().addOrEditBankCard(type, bankUserName, bankName, cardNums, bankId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (type!=1) {

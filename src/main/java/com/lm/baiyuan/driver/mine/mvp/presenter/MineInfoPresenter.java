@@ -5,10 +5,10 @@ import com.lm.component_base.base.mvp.BasePresenter;
 
 public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> implements MineInfoContract.presenter{
     /**
-     * Makes no server call. The value goes straight back to the view and msg is ignored.
+     * Makes no server call. The name goes straight back to the view and idNum is ignored.
      */
     @Override
-    public void submit(String value,String msg) {
-        mView.submitSuccess(value);
+    public void submit(String name,String idNum) {
+        mView.submitSuccess(name);
     }
 }

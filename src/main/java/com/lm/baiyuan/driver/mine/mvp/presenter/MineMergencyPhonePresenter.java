@@ -12,11 +12,11 @@ public class MineMergencyPhonePresenter extends BasePresenter<MineMergencyPhoneC
      * response object is never read.
      */
     @Override
-    public void submit(final String name) {
-        MineModel.getInstance().changeMergencyPhone(name, new SimpleCallBack<Object>() {
+    public void submit(final String mobile) {
+        MineModel.getInstance().changeMergencyPhone(mobile, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
-                mView.submitSuccess(name);
+                mView.submitSuccess(mobile);
             }
 
             @Override

@@ -31,8 +31,8 @@ public class PutForwardPresenter extends BasePresenter<PutForwardContract.View> 
      * data, only the success signal; a refusal shows the backend's message.
      */
     @Override
-    public void putForward(String cardId, String money) {
-        MineModel.getInstance().putForwardSubmit(cardId, money, new SimpleCallBack<Object>() {
+    public void putForward(String money, String cardId) {
+        MineModel.getInstance().putForwardSubmit(money, cardId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 mView.putForwardSuccess();

@@ -9,7 +9,7 @@ public class SettingPswPresenter extends BasePresenter<SettingPswContract.View> 
      * No server call here. The value goes straight back to the view.
      */
     @Override
-    public void submit(String value) {
-        mView.submitSuccess(value);
+    public void submit(String psw) {
+        mView.submitSuccess(psw);
     }
 }

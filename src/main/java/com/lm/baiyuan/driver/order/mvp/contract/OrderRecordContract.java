@@ -24,7 +24,7 @@ public interface OrderRecordContract {
          * The refresh layout is passed in so the presenter can close its indicator; page and
          * page_size go to the server as given.
          */
-        void getData(boolean isRefresh, SmartRefreshLayout followRefresh, String type, int page,int page_size);
+        void getData(boolean isRefresh, SmartRefreshLayout refreshLayout, String type, int page,int page_size);
         void deleteOrder(String order_sn);
         void add(String order_sn, List<String> img_arr, String additional_cost, String additional_remarks);
     }

@@ -16,12 +16,12 @@ import java.util.List;
 public class OrderRecordPresenter extends BasePresenter<OrderRecordContract.View> implements OrderRecordContract.presenter{
 
     @Override
-    public void getData(boolean isRefresh,SmartRefreshLayout mRefresh,String type,int page,int page_size) {
+    public void getData(boolean isRefresh,SmartRefreshLayout refreshLayout,String type,int page,int page_size) {
 
         // On a pull-to-refresh the indicator is closed at once, before the request is sent or
         // answered.
         if (isRefresh) {
-            mRefresh.finishRefresh(true);
+            refreshLayout.finishRefresh(true);
         }
 
         // Without an access token no request is made and the view gets no callback.
