@@ -178,8 +178,8 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
         cbleft.setChecked(result.getIs_work()==1?true:false);
         App.getModel().setOrderState(result.getWork_type()==2?true:false);
         cbOrder.setChecked(result.getWork_type()==2?true:false);
-        // A refresh or a first-page request (refreshOrLoading 1) replaces the list; a next page is
-        // appended.
+        // A refresh or a new filter's request (refreshOrLoading 1) replaces the list; a next page
+        // is appended.
         if (isRefresh || refreshOrLoading==1) {
             adapter.setNewData(beanList);
         }else {
