@@ -34,6 +34,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import backend.BackendServer;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -234,6 +236,36 @@ public class MainActivityTest extends AppTest {
             click(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aTabShownAgainLoadsAgain() {
+        MainActivity main = openMain();
+        RecyclerView rows = hall(main);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        main.findViewById(R.id.navigation_notifications).performClick();
+        settle();
+        TextView balance = main.findViewById(R.id.tv_balance);
+        waitFor(() -> "1280.50".contentEquals(balance.getText()));
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor(() -> recordRequests() == 2);
+
+        // A fix moves the driver to 重庆 and the backend's balance changes while the tabs are kept.
+        App.model.setCity("重庆市");
+        BackendServer.state().driverByMobile("13800000001").addProperty("balance", "999.00");
+        main.findViewById(R.id.navigation_home).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        main.findViewById(R.id.navigation_notifications).performClick();
+        waitFor(() -> "999.00".contentEquals(balance.getText()));
+        // The record pages load again, and their 30-second refresh runs again.
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor(() -> recordRequests() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        waitFor(() -> recordRequests() == 6);
+    }
+
+    private static long recordRequests() {
+        return BackendServer.state().calls().stream().filter("Dorder/1001"::equals).count();
     }
 
     @Test

@@ -316,6 +316,16 @@ public class HomeFragment extends BaseMvpListFragment2<HomeContract.View, HomeCo
         refresh();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Shown again by its tab: reads the model's city and reloads the first page.
+        if (!hidden) {
+            city=App.getModel().getCity();
+            refresh();
+        }
+    }
+
     private void refresh(){
         // Keeps the chosen filter and goes back to page 1.
         isRefresh=true;

@@ -47,6 +47,18 @@ public class MineFragment extends BaseMvpFragment {
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            load();
+        }
+    }
+
+    private void load() {
         MineModel.getInstance().getMineInfo(new SimpleCallBack<MineEntity>() {
             @Override
             public void onSuccess(MineEntity mine) {

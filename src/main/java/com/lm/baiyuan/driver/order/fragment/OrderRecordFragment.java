@@ -74,12 +74,18 @@ public class OrderRecordFragment extends BaseMvpFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Only hiding posts an event; becoming visible again posts nothing. Subscribers match on
-        // the text "hid".
+        // Hiding posts an event, which subscribers match on the text "hid".
         if (hidden)
         {
             Log.d("pause1","方法不可见了");
             EventBus.getDefault().post(new MessageEvent("hid"));
+        } else {
+            // Shown again: the pages that "hid" stopped reload and start their refresh again.
+            for (Fragment fragment : fragments) {
+                if (fragment.isResumed()) {
+                    ((OrderRecordItemFragment) fragment).showAgain();
+                }
+            }
         }
     }
 

@@ -122,11 +122,24 @@ public class OrderRecordItemFragment extends BaseMvpListFragment2<OrderRecordCon
     @Override
     public void onStart() {
         super.onStart();
+        startTimer();
+    }
+
+    private void startTimer() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
             handler.postDelayed(runnable, 30000);//开始Timer
         }
 
+    }
+
+    /**
+     * Called when the record tab is shown again: registers again, restarts the timer and reloads
+     * page 1, as a new page would.
+     */
+    public void showAgain() {
+        startTimer();
+        onRefresh(srlLayout);
     }
 
     @Override
