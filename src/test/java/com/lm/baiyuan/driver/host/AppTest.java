@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -41,7 +43,22 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        interceptorsNotLoaded();
         ARouter.init(app);
+    }
+
+    /**
+     * ARouter keeps whether its interceptors are loaded in a static flag that only init sets; as
+     * in a new process, it is false until this init has loaded them again, so a route waits.
+     */
+    private static void interceptorsNotLoaded() {
+        try {
+            Field loaded = InterceptorServiceImpl.class.getDeclaredField("interceptorHasInit");
+            loaded.setAccessible(true);
+            loaded.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the backend's replies arrive and the screen lay itself out (about half a second). */
