@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The phone's part for each test: the backend stand-in in a fresh state, and ARouter started
@@ -43,22 +43,10 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        interceptorsNotLoaded();
+        // ARouter keeps in a static flag that its interceptors are loaded, and only init sets it;
+        // as in a new process, it is false until this init loads them again, so a route waits.
+        ReflectionHelpers.setStaticField(InterceptorServiceImpl.class, "interceptorHasInit", false);
         ARouter.init(app);
-    }
-
-    /**
-     * ARouter keeps whether its interceptors are loaded in a static flag that only init sets; as
-     * in a new process, it is false until this init has loaded them again, so a route waits.
-     */
-    private static void interceptorsNotLoaded() {
-        try {
-            Field loaded = InterceptorServiceImpl.class.getDeclaredField("interceptorHasInit");
-            loaded.setAccessible(true);
-            loaded.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Lets the backend's replies arrive and the screen lay itself out (about half a second). */
